@@ -1,0 +1,14 @@
+package com.lanrevik.baselibrary.mvp;
+
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle2.components.support.a_2;
+
+/**
+ * Views given to presenters implement this. The base classes cast themselves to it.
+ */
+public interface MvpView {
+
+    RxAppCompatActivity getActivity2();
+
+    a_2 getFragment();
+}

@@ -1,0 +1,36 @@
+package com.lanrevik.deporganization.practice;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.beier.deporganization.R;
+
+/**
+ * Binds only the topic grid. unbind clears it and throws if called twice.
+ */
+public class PracticeTopicActivity_ViewBinding implements Unbinder {
+    private PracticeTopicActivity target;
+
+    @UiThread
+    public PracticeTopicActivity_ViewBinding(PracticeTopicActivity target, View source) {
+        this.target = target;
+
+        target.rvTopicType = Utils.findRequiredViewAsType(source, R.id.rv_topictype, "field 'rvTopicType'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PracticeTopicActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvTopicType = null;
+    }
+
+}

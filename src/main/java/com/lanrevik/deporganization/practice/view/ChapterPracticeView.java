@@ -1,0 +1,23 @@
+package com.lanrevik.deporganization.practice.view;
+
+import com.lanrevik.deporganization.bean.practice.ChapterPracticeBean;
+import com.lanrevik.middlelibrary.base.BaseView;
+
+import java.util.List;
+
+/**
+ * 章节练习
+ */
+
+public interface ChapterPracticeView extends BaseView{
+
+    /**
+     * Receives the chapter practice list to show.
+     */
+    void showChapterPractice(List<ChapterPracticeBean> practices);
+    /**
+     * Returns the type string this screen works with.
+     */
+    String getType();
+
+}

@@ -1,0 +1,20 @@
+package com.lanrevik.deporganization.practice.view;
+
+import com.lanrevik.deporganization.bean.practice.TopicBean;
+import com.lanrevik.middlelibrary.base.BaseView;
+
+import java.util.List;
+
+/**
+ * 题库专题
+ */
+
+public interface TopicView extends BaseView{
+    /**
+     * Receives the topic list; type and page size come from the view.
+     */
+    void showTopics(List<TopicBean> topics);
+    String getType();
+    int onCodeSent();
+    int getPageSize();
+}

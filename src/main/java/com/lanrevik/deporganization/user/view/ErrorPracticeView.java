@@ -1,0 +1,14 @@
+package com.lanrevik.deporganization.user.view;
+
+import com.lanrevik.deporganization.bean.ErrorPracticeBean;
+import com.lanrevik.middlelibrary.base.BaseView;
+
+import java.util.List;
+
+/**
+ * View contract for error practice lists; onCodeSent returns an int.
+ */
+public interface ErrorPracticeView extends BaseView {
+    void showErrorPracticeList(List<ErrorPracticeBean> data);
+    int onCodeSent();
+}

@@ -1,0 +1,10 @@
+package com.lanrevik.deporganization.user.view;
+
+import com.lanrevik.middlelibrary.base.BaseView;
+
+/**
+ * View contract with a single callback, onCodeSent.
+ */
+public interface RefreshView extends BaseView {
+    void onCodeSent();
+}
