@@ -11,6 +11,7 @@ import com.lanrevik.baselibrary.util.ScreenAdapter;
 import com.lanrevik.deporganization.bean.UserBean;
 import com.lanrevik.deporganization.utils.UserCache;
 import com.lanrevik.middlelibrary.utils.ChannelUtils;
+import com.lanrevik.middlelibrary.utils.MmkvUtils;
 import com.lanrevik.middlelibrary.utils.ToastUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
@@ -32,6 +33,7 @@ public class App extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        MmkvUtils.initMmkv(this);
         ToastUtils.init(this);
         ScreenAdapter.init(this);
         Logger.setDebug(false);

@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity<UserUpdateView, AppPresenter> imp
                 } else if (o == EventType.REPORT_CONFIRM_SUBMIT) {
                     Logger.log("报名提交-------------------------------");
                     refreshReportFragment();
-                    getPresenter().getUserInfo();
+                    getPresenter().loadUserInfo();
                 }
             }
         });
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity<UserUpdateView, AppPresenter> imp
     }
 
     private void onLoginSuccess() {
-        getPresenter().getUserInfo();
+        getPresenter().loadUserInfo();
         onLogout();
     }
 
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity<UserUpdateView, AppPresenter> imp
             fragments.get(3).initData();
         }
         if (fragments.get(0) instanceof HomeFragment) {
-            ((HomeFragment) fragments.get(0)).getType();
+            ((HomeFragment) fragments.get(0)).initTitle();
         }
     }
 
@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity<UserUpdateView, AppPresenter> imp
 
     @Override
     public void loadData() {
-        getPresenter().getUserInfo();
+        getPresenter().loadUserInfo();
         getPresenter().checkUpdate();
     }
 
@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity<UserUpdateView, AppPresenter> imp
             fragments.get(3).initData();
         }
         if (fragments.get(0) instanceof HomeFragment) {
-            ((HomeFragment) fragments.get(0)).getType();
+            ((HomeFragment) fragments.get(0)).initTitle();
         }
     }
 
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity<UserUpdateView, AppPresenter> imp
                                 }, "android.permission.WRITE_EXTERNAL_STORAGE");
                             }
                         }).build();
-                messageDialog.show2();
+                messageDialog.show();
             }
         } catch (Exception exception) {
             exception.printStackTrace();

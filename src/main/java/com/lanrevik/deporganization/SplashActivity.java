@@ -24,7 +24,6 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MmkvUtils.initMmkv(this);
         handler.sendEmptyMessageDelayed(0, 1500);
     }
 

@@ -6,14 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 /**
  *
  * @param <P> presenter
  */
 
-public class MvpFragment<V extends MvpView, P extends BasePresenter<V>>  extends a_2 {
+public class MvpFragment<V extends MvpView, P extends BasePresenter<V>>  extends RxFragment {
 
     private PresenterHolder<V,P> presenterHolder = new PresenterHolder<>(ReflectPresenterFactory.<V,P>fromAnnotation(getClass()));
 

@@ -1,14 +1,14 @@
 package com.lanrevik.baselibrary.mvp;
 
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
-import com.trello.rxlifecycle2.components.support.a_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 /**
  * Views given to presenters implement this. The base classes cast themselves to it.
  */
 public interface MvpView {
 
-    RxAppCompatActivity getActivity2();
+    RxAppCompatActivity getRxActivity();
 
-    a_2 getFragment();
+    RxFragment getFragment();
 }

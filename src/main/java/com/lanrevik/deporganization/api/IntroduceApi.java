@@ -3,7 +3,8 @@ package com.lanrevik.deporganization.api;
 import com.lanrevik.deporganization.bean.HttpResult;
 import com.lanrevik.deporganization.bean.IntroduceBean;
 
-import e.b.o;
+import io.reactivex.Observable;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -11,6 +12,6 @@ import java.util.List;
  * This is the only call here and it takes no arguments.
  */
 public interface IntroduceApi {
-    @o(a = "professions_introduce")
-    a.a.e_2<HttpResult<List<IntroduceBean>>> getProfessionsIntroduce();
+    @POST("professions_introduce")
+    Observable<HttpResult<List<IntroduceBean>>> getProfessionsIntroduce();
 }

@@ -3,7 +3,10 @@ package com.lanrevik.deporganization.api;
 import com.lanrevik.deporganization.bean.HttpResult;
 import com.lanrevik.deporganization.bean.LiveTypeBean;
 
-import e.b.o;
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -11,16 +14,16 @@ public interface LiveApi {
     /**
      * Today's and recent calls both yield LiveTypeBean lists, so one adapter can show either.
      */
-    @o(a = "today_live")
-    a.a.e_2<HttpResult<List<LiveTypeBean>>> getTodayLive();
+    @POST("today_live")
+    Observable<HttpResult<List<LiveTypeBean>>> getTodayLive();
 
     /**
      * The Java name id is sent as "course_arrange_id".
      */
-    @e.b.e_2
-    @o(a = "appointment_live")
-    a.a.e_2<HttpResult> appointLive(@e.b.c_2(a = "course_arrange_id") int id);
+    @FormUrlEncoded
+    @POST("appointment_live")
+    Observable<HttpResult> appointLive(@Field("course_arrange_id") int id);
 
-    @o(a = "recently_live")
-    a.a.e_2<HttpResult<List<LiveTypeBean>>> getRecentlyLive();
+    @POST("recently_live")
+    Observable<HttpResult<List<LiveTypeBean>>> getRecentlyLive();
 }

@@ -7,7 +7,8 @@ import com.lanrevik.deporganization.bean.SchoolBean;
 import com.lanrevik.deporganization.bean.TeacherBean;
 import com.lanrevik.deporganization.bean.UpdateBean;
 
-import e.b.o;
+import io.reactivex.Observable;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -16,18 +17,18 @@ import java.util.List;
  * none takes arguments.
  */
 public interface MainApi {
-    @o(a = "home")
-    a.a.e_2<HttpResult<HomeBean>> getHome();
+    @POST("home")
+    Observable<HttpResult<HomeBean>> getHome();
 
-    @o(a = "contact_us_list")
-    a.a.e_2<HttpResult<List<SchoolBean>>> getContactUsList();
+    @POST("contact_us_list")
+    Observable<HttpResult<List<SchoolBean>>> getContactUsList();
 
-    @o(a = "teacher_list")
-    a.a.e_2<HttpResult<List<TeacherBean>>> getTeacherList();
+    @POST("teacher_list")
+    Observable<HttpResult<List<TeacherBean>>> getTeacherList();
 
-    @o(a = "news_list")
-    a.a.e_2<HttpResult<List<NewsBean>>> getNewsList();
+    @POST("news_list")
+    Observable<HttpResult<List<NewsBean>>> getNewsList();
 
-    @o(a = "app/android")
-    a.a.e_2<HttpResult<UpdateBean>> getAppUpdate();
+    @POST("app/android")
+    Observable<HttpResult<UpdateBean>> getAppUpdate();
 }

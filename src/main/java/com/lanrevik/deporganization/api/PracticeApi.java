@@ -16,133 +16,137 @@ import com.lanrevik.deporganization.bean.practice.TrueBean;
 import com.lanrevik.deporganization.bean.practice.TrueCourseBean;
 import com.lanrevik.deporganization.bean.practice.TruePaperBean;
 
-import e.b.o;
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import java.util.List;
 import java.util.Map;
 
 public interface PracticeApi {
-    @e.b.e_2
-    @o(a = "getCourses")
-    a.a.e_2<HttpResult<List<CourseTypeBean>>> getCourses(@e.b.c_2(a = "professions_id") int id);
+    @FormUrlEncoded
+    @POST("getCourses")
+    Observable<HttpResult<List<CourseTypeBean>>> getCourses(@Field("professions_id") int id);
 
-    @o(a = "get_exams_collect_courses")
-    a.a.e_2<HttpResult<List<CollPracticeBean>>> getCollectCourses();
+    @POST("get_exams_collect_courses")
+    Observable<HttpResult<List<CollPracticeBean>>> getCollectCourses();
 
     /**
      * Three methods share the "error_topic" value and differ only in the values they send and the
      * element type they expect back. This one sends just status, sign and secretKey.
      */
-    @e.b.e_2
-    @o(a = "error_topic")
-    a.a.e_2<HttpResult<List<ErrorPracticeBean>>> getErrorTopics(@e.b.c_2(a = "status") int status, @e.b.c_2(a = "sign") String sign,
-                                                          @e.b.c_2(a = "secretKey") String secretKey);
+    @FormUrlEncoded
+    @POST("error_topic")
+    Observable<HttpResult<List<ErrorPracticeBean>>> getErrorTopics(@Field("status") int status, @Field("sign") String sign,
+                                                          @Field("secretKey") String secretKey);
 
     /**
      * Adds code and type to the basic error call and expects TopicBean items.
      */
-    @e.b.e_2
-    @o(a = "error_topic")
-    a.a.e_2<HttpResult<List<TopicBean>>> getErrorTopicsFiltered(@e.b.c_2(a = "status") int status, @e.b.c_2(a = "sign") String sign,
-                                               @e.b.c_2(a = "secretKey") String secretKey, @e.b.c_2(a = "code") String code,
-                                               @e.b.c_2(a = "type") int type);
+    @FormUrlEncoded
+    @POST("error_topic")
+    Observable<HttpResult<List<TopicBean>>> getErrorTopicsFiltered(@Field("status") int status, @Field("sign") String sign,
+                                               @Field("secretKey") String secretKey, @Field("code") String code,
+                                               @Field("type") int type);
 
     /**
      * Adds topic_type and page to the filtered call and expects PracticeBean items.
      */
-    @e.b.e_2
-    @o(a = "error_topic")
-    a.a.e_2<HttpResult<List<PracticeBean>>> getErrorPractice(@e.b.c_2(a = "status") int status, @e.b.c_2(a = "sign") String sign,
-                                             @e.b.c_2(a = "secretKey") String secretKey, @e.b.c_2(a = "code") String code,
-                                             @e.b.c_2(a = "type") int type, @e.b.c_2(a = "topic_type") int typeId, @e.b.c_2(a = "page") int page);
+    @FormUrlEncoded
+    @POST("error_topic")
+    Observable<HttpResult<List<PracticeBean>>> getErrorPractice(@Field("status") int status, @Field("sign") String sign,
+                                             @Field("secretKey") String secretKey, @Field("code") String code,
+                                             @Field("type") int type, @Field("topic_type") int typeId, @Field("page") int page);
 
-    @e.b.e_2
-    @o(a = "join_courses")
-    a.a.e_2<HttpResult> joinCourses(@e.b.c_2(a = "code") String code);
+    @FormUrlEncoded
+    @POST("join_courses")
+    Observable<HttpResult> joinCourses(@Field("code") String code);
 
-    @e.b.e_2
-    @o(a = "get_topic_type")
-    a.a.e_2<HttpResult<List<TopicBean>>> getTopicTypes(@e.b.c_2(a = "code") String code, @e.b.c_2(a = "type") int mainId);
+    @FormUrlEncoded
+    @POST("get_topic_type")
+    Observable<HttpResult<List<TopicBean>>> getTopicTypes(@Field("code") String code, @Field("type") int mainId);
 
-    @e.b.e_2
-    @o(a = "is_continue")
-    a.a.e_2<HttpResult<ContinueBean>> getContinueStatus(@e.b.c_2(a = "code") String code, @e.b.c_2(a = "type") int type,
-                                                  @e.b.c_2(a = "topic_type") int topicType);
+    @FormUrlEncoded
+    @POST("is_continue")
+    Observable<HttpResult<ContinueBean>> getContinueStatus(@Field("code") String code, @Field("type") int type,
+                                                  @Field("topic_type") int topicType);
 
-    @e.b.e_2
-    @o(a = "complete")
-    a.a.e_2<HttpResult<PracticeResultBean>> completePractice(@e.b.c_2(a = "code") String code, @e.b.c_2(a = "type") int mainType,
-                                                       @e.b.c_2(a = "topic_type") int topicType, @e.b.c_2(a = "count") int count,
-                                                       @e.b.c_2(a = "status") int status);
+    @FormUrlEncoded
+    @POST("complete")
+    Observable<HttpResult<PracticeResultBean>> completePractice(@Field("code") String code, @Field("type") int mainType,
+                                                       @Field("topic_type") int topicType, @Field("count") int count,
+                                                       @Field("status") int status);
 
     /**
      * Like the error and collect calls, this needs both sign and secretKey. is_continue is an int,
      * not a boolean.
      */
-    @e.b.e_2
-    @o(a = "get_topic")
-    a.a.e_2<HttpResult<List<PracticeBean>>> getTopics(@e.b.c_2(a = "code") String code, @e.b.c_2(a = "type") int type,
-                                      @e.b.c_2(a = "topic_type") int topicType, @e.b.c_2(a = "page") int page,
-                                      @e.b.c_2(a = "is_continue") int isContinue, @e.b.c_2(a = "sign") String sign,
-                                      @e.b.c_2(a = "secretKey") String secretKey);
+    @FormUrlEncoded
+    @POST("get_topic")
+    Observable<HttpResult<List<PracticeBean>>> getTopics(@Field("code") String code, @Field("type") int type,
+                                      @Field("topic_type") int topicType, @Field("page") int page,
+                                      @Field("is_continue") int isContinue, @Field("sign") String sign,
+                                      @Field("secretKey") String secretKey);
 
-    @e.b.e_2
-    @o(a = "get_exams_collect_topic")
-    a.a.e_2<HttpResult<List<PracticeBean>>> getCollectTopics(@e.b.c_2(a = "sign") String sign, @e.b.c_2(a = "secretKey") String secretKey,
-                                                       @e.b.c_2(a = "code") String code, @e.b.c_2(a = "page") int page);
+    @FormUrlEncoded
+    @POST("get_exams_collect_topic")
+    Observable<HttpResult<List<PracticeBean>>> getCollectTopics(@Field("sign") String sign, @Field("secretKey") String secretKey,
+                                                       @Field("code") String code, @Field("page") int page);
 
     /**
      * Sends a caller-built map, so the value names are fixed by the caller and not here.
      */
-    @e.b.e_2
-    @o(a = "exams_feedback")
-    a.a.e_2<HttpResult> submitExamsFeedback(@e.b.d_2 Map<String, Object> map);
+    @FormUrlEncoded
+    @POST("exams_feedback")
+    Observable<HttpResult> submitExamsFeedback(@FieldMap Map<String, Object> map);
 
-    @e.b.e_2
-    @o(a = "get_join_courses")
-    a.a.e_2<HttpResult<List<CourseBean>>> getJoinCourses(@e.b.c_2(a = "professions_id") int id);
+    @FormUrlEncoded
+    @POST("get_join_courses")
+    Observable<HttpResult<List<CourseBean>>> getJoinCourses(@Field("professions_id") int id);
 
-    @e.b.e_2
-    @o(a = "get_yami_content")
-    a.a.e_2<HttpResult<SecretBean>> getYamiContent(@e.b.c_2(a = "code") String code);
+    @FormUrlEncoded
+    @POST("get_yami_content")
+    Observable<HttpResult<SecretBean>> getYamiContent(@Field("code") String code);
 
     /**
      * The Java name id is sent as "exams_id".
      */
-    @e.b.e_2
-    @o(a = "exams_collect")
-    a.a.e_2<HttpResult> collectExam(@e.b.c_2(a = "code") String code, @e.b.c_2(a = "mainType") int mainType,
-                          @e.b.c_2(a = "exams_id") int id);
+    @FormUrlEncoded
+    @POST("exams_collect")
+    Observable<HttpResult> collectExam(@Field("code") String code, @Field("mainType") int mainType,
+                          @Field("exams_id") int id);
 
     /**
      * Uses the same "getCourses" value as getCourses, but sends "type" instead of "professions_id"
      * and expects TrueCourseBean items.
      */
-    @e.b.e_2
-    @o(a = "getCourses")
-    a.a.e_2<HttpResult<List<TrueCourseBean>>> getTrueCourses(@e.b.c_2(a = "type") int type);
+    @FormUrlEncoded
+    @POST("getCourses")
+    Observable<HttpResult<List<TrueCourseBean>>> getTrueCourses(@Field("type") int type);
 
-    @e.b.e_2
-    @o(a = "get_chapter_list")
-    a.a.e_2<HttpResult<List<ChapterPracticeBean>>> getChapterList(@e.b.c_2(a = "code") String code);
+    @FormUrlEncoded
+    @POST("get_chapter_list")
+    Observable<HttpResult<List<ChapterPracticeBean>>> getChapterList(@Field("code") String code);
 
-    @e.b.e_2
-    @o(a = "get_chapter_video_list")
-    a.a.e_2<HttpResult<List<ChapterVideoGroupBean>>> getChapterVideoList(@e.b.c_2(a = "code") String code);
+    @FormUrlEncoded
+    @POST("get_chapter_video_list")
+    Observable<HttpResult<List<ChapterVideoGroupBean>>> getChapterVideoList(@Field("code") String code);
 
-    @e.b.e_2
-    @o(a = "exams_real_paper")
-    a.a.e_2<HttpResult<List<TrueBean>>> getRealPaper(@e.b.c_2(a = "code") String code);
+    @FormUrlEncoded
+    @POST("exams_real_paper")
+    Observable<HttpResult<List<TrueBean>>> getRealPaper(@Field("code") String code);
 
-    @e.b.e_2
-    @o(a = "add_topic")
-    a.a.e_2<HttpResult> addTopic(@e.b.c_2(a = "topic") String topic);
+    @FormUrlEncoded
+    @POST("add_topic")
+    Observable<HttpResult> addTopic(@Field("topic") String topic);
 
     /**
      * Uses the same "exams_real_paper" value as getRealPaper but expects TruePaperBean items, so
      * the two are not interchangeable.
      */
-    @e.b.e_2
-    @o(a = "exams_real_paper")
-    a.a.e_2<HttpResult<List<TruePaperBean>>> getRealPaperList(@e.b.c_2(a = "code") String code);
+    @FormUrlEncoded
+    @POST("exams_real_paper")
+    Observable<HttpResult<List<TruePaperBean>>> getRealPaperList(@Field("code") String code);
 }

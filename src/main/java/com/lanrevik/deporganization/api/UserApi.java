@@ -1,41 +1,45 @@
 package com.lanrevik.deporganization.api;
 
-import c.ac;
+import okhttp3.RequestBody;
 
 import com.lanrevik.deporganization.bean.HttpResult;
 import com.lanrevik.deporganization.bean.StudyDataBean;
 import com.lanrevik.deporganization.bean.UserBean;
 
-import e.b.o;
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface UserApi {
-    @o(a = "students_info")
-    a.a.e_2<HttpResult<UserBean>> getStudentsInfo();
+    @POST("students_info")
+    Observable<HttpResult<UserBean>> getStudentsInfo();
 
     /**
-     * Unlike sendSms and login, this and appFeedback take one prebuilt ac value instead of
+     * Unlike sendSms and login, this and appFeedback take one prebuilt RequestBody value instead of
      * separate named values.
      */
-    @o(a = "update_xj_img")
-    a.a.e_2<HttpResult> updateXjImg(@e.b.a_2 ac requestBody);
+    @POST("update_xj_img")
+    Observable<HttpResult> updateXjImg(@Body RequestBody requestBody);
 
-    @e.b.e_2
-    @o(a = "sendsms")
-    a.a.e_2<HttpResult> sendSms(@e.b.c_2(a = "data") String data);
+    @FormUrlEncoded
+    @POST("sendsms")
+    Observable<HttpResult> sendSms(@Field("data") String data);
 
     /**
      * This is the only call here that sends phone and verifyCode; it returns a UserBean.
      */
-    @e.b.e_2
-    @o(a = "login")
-    a.a.e_2<HttpResult<UserBean>> login(@e.b.c_2(a = "phone") String phone, @e.b.c_2(a = "verifyCode") String verifyCode);
+    @FormUrlEncoded
+    @POST("login")
+    Observable<HttpResult<UserBean>> login(@Field("phone") String phone, @Field("verifyCode") String verifyCode);
 
-    @o(a = "logout")
-    a.a.e_2<HttpResult> logout();
+    @POST("logout")
+    Observable<HttpResult> logout();
 
-    @o(a = "app_feedback")
-    a.a.e_2<HttpResult> appFeedback(@e.b.a_2 ac feedback);
+    @POST("app_feedback")
+    Observable<HttpResult> appFeedback(@Body RequestBody feedback);
 
-    @o(a = "get_xj_img")
-    a.a.e_2<HttpResult<StudyDataBean>> getXjImg();
+    @POST("get_xj_img")
+    Observable<HttpResult<StudyDataBean>> getXjImg();
 }

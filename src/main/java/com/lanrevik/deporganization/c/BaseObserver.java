@@ -1,6 +1,6 @@
 package com.lanrevik.deporganization.c;
 
-import a.a.h_2;
+import io.reactivex.Observer;
 
 import android.content.Intent;
 
@@ -21,7 +21,7 @@ import io.reactivex.disposables.Disposable;
  * Base for request observers: reads HttpResult codes, drives the view's loading and status states,
  * and passes only code 1 to onSuccess.
  */
-public abstract class BaseObserver<T> implements h_2<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
 
     private BaseView view;
 
@@ -30,11 +30,11 @@ public abstract class BaseObserver<T> implements h_2<T> {
     }
 
     /**
-     * Both toasts show whatever isErrorViewEnabled returns; onError runs before the loading view
-     * is hidden.
+     * Both toasts go through showMessage, so shouldShowToast also silences them; onError runs
+     * before the loading view is hidden.
      */
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Logger.log(e.getMessage());
         e.printStackTrace();
         ApiException exception = new ApiException(e);
@@ -49,17 +49,17 @@ public abstract class BaseObserver<T> implements h_2<T> {
         }
 
         if (exception.getCode() == 10001) {
-            ToastUtils.showToast("连接服务器失败");
+            showMessage("连接服务器失败");
         } else {
-            ToastUtils.showToast("网络连接失败");
+            showMessage("网络连接失败");
         }
         onError(exception);
         // Hides the loading view, the same as a normal completion.
-        j_();
+        onComplete();
     }
 
     @Override
-    public void j_() {
+    public void onComplete() {
         if (view != null && isLoadingEnabled()) {
             view.hideLoading();
         }
@@ -69,11 +69,11 @@ public abstract class BaseObserver<T> implements h_2<T> {
      * The Disposable is not kept, so this class cannot cancel the request.
      */
     @Override
-    public void a(Disposable d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void b(T t) {
+    public void onNext(T t) {
         // T must be an HttpResult, or this cast throws ClassCastException.
         HttpResult result = (HttpResult) t;
 
@@ -107,7 +107,7 @@ public abstract class BaseObserver<T> implements h_2<T> {
 
     private void closeActivityIfNotMain() {
         // MainActivity is never closed, so the app keeps its root screen.
-        if (view != null && view.getActivity2() != null && !(view.getActivity2() instanceof MainActivity)) {
+        if (view != null && view.getRxActivity() != null && !(view.getRxActivity() instanceof MainActivity)) {
             view.closePage();
         }
     }

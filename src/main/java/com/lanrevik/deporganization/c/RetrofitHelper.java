@@ -32,6 +32,7 @@ public class RetrofitHelper {
      * Used for all three timeout settings in buildClient: 30 seconds each.
      */
     private static long timeout = 30; // 超时时间，单位秒
+    private static final String BASE_URL = "https://s.exam-app.example/api/";
 
     private RetrofitHelper() {
     }
@@ -50,11 +51,11 @@ public class RetrofitHelper {
     private OkHttpClient buildClient() {
         return new OkHttpClient().newBuilder()
                 //设置超时
-                .b(timeout, TimeUnit.SECONDS)
-                .a(timeout, TimeUnit.SECONDS)
-                .c(timeout, TimeUnit.SECONDS)
-                .a(new LogInterceptor())
-                .a(true)
+                .connectTimeout(timeout, TimeUnit.SECONDS)
+                .readTimeout(timeout, TimeUnit.SECONDS)
+                .writeTimeout(timeout, TimeUnit.SECONDS)
+                .addInterceptor(new LogInterceptor())
+                .retryOnConnectionFailure(true)
                 .build();
     }
 
@@ -62,10 +63,10 @@ public class RetrofitHelper {
      * Retrofit requires the base URL to end with "/"; relative service paths resolve against it.
      */
     public Retrofit buildRetrofit() {
-        return new Retrofit.Builder().baseUrl("https://s.exam-app.example/api/")
-                .a(buildClient())
+        return new Retrofit.Builder().baseUrl(System.getProperty("api.base.url", BASE_URL))
+                .client(buildClient())
                 .addConverterFactory(GsonConverterFactory.createDefault())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a()).build();
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
     }
 
     /**
@@ -83,7 +84,7 @@ public class RetrofitHelper {
                 request.writeTo(buffer);
             else
                 return "";
-            return buffer.p();
+            return buffer.readUtf8();
         } catch (final IOException e) {
             return "did not work";
         }
@@ -115,7 +116,7 @@ public class RetrofitHelper {
                         params += requestBodyToString(part.body()) + "\n";
                     }
                     newRequestBuilder = request.newBuilder();
-                    newRequestBuilder.a(multipartBuilder.build());
+                    newRequestBuilder.post(multipartBuilder.build());
                 } else {
                     // Any other POST body is treated as URL-encoded text and extended with the
                     // common fields.
@@ -123,9 +124,9 @@ public class RetrofitHelper {
                     //添加公共请求参数
                     if (App.getCurrentUser() != null) {
                         // students_id is sent only when someone is logged in.
-                        formBuilder.a("students_id", String.valueOf(App.getCurrentUser().getUsers_id()));
+                        formBuilder.add("students_id", String.valueOf(App.getCurrentUser().getUsers_id()));
                     }
-                    formBuilder.a("institutions_id", String.valueOf(4));
+                    formBuilder.add("institutions_id", String.valueOf(4));
                     newRequestBuilder = request.newBuilder();
                     FormBody formBody = formBuilder.build();
                     //重配请求体
@@ -136,7 +137,7 @@ public class RetrofitHelper {
                     params = bodyStr + ((bodyStr.length() > 0) ? "&" : "") + requestBodyToString(formBody);
                     // The content type is always form-urlencoded UTF-8, whatever type the original
                     // body had.
-                    newRequestBuilder.a(RequestBody.create(MediaType.a("application/x-www-form-urlencoded;charset=UTF-8"), params));
+                    newRequestBuilder.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), params));
                 }
             } else {
                 newRequestBuilder = request.newBuilder();
@@ -145,13 +146,13 @@ public class RetrofitHelper {
             // Every request, of any method, gets these values; token is an empty string when
             // nobody is logged in.
             request = newRequestBuilder
-                    .b("Accept", "application/json")
-                    .b("Accept-Language", "zh")
-                    .b("device", "2")
-                    .b("deviceModel", ChannelUtils.getDeviceModel())
-                    .b("deviceVersion", ChannelUtils.getSystemVersion())
-                    .b("appVersion", ChannelUtils.getAppVersion(App.getInstance()))
-                    .b("token", App.getCurrentUser() != null ? String.valueOf(App.getCurrentUser().getToken()) : "")
+                    .addHeader("Accept", "application/json")
+                    .addHeader("Accept-Language", "zh")
+                    .addHeader("device", "2")
+                    .addHeader("deviceModel", ChannelUtils.getDeviceModel())
+                    .addHeader("deviceVersion", ChannelUtils.getSystemVersion())
+                    .addHeader("appVersion", ChannelUtils.getAppVersion(App.getInstance()))
+                    .addHeader("token", App.getCurrentUser() != null ? String.valueOf(App.getCurrentUser().getToken()) : "")
                     .build();
             long t1 = System.currentTimeMillis();
             Response response = chain.proceed(request);

@@ -132,6 +132,7 @@ public class HomeFragment extends BaseFragment<HomeDataView, HomePresenter> impl
      */
     public void initTitle() {
         /** 设置toolbar **/
+        tvTitle.setOnClickListener(null);
         if (App.getCurrentUser() == null) { //未登录
             setTitleText("首页", false);
         } else if (!App.getCurrentUser().isStudent()) {

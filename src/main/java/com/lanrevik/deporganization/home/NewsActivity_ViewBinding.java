@@ -21,7 +21,7 @@ public class NewsActivity_ViewBinding implements Unbinder {
     public NewsActivity_ViewBinding(NewsActivity target, View source) {
         this.target = target;
 
-        target.rvNews = Utils.a(source, R.id.rv_news, "field 'rvNews'", RecyclerView.class);
+        target.rvNews = Utils.findRequiredViewAsType(source, R.id.rv_news, "field 'rvNews'", RecyclerView.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class SchoolActivity_ViewBinding implements Unbinder {
     public SchoolActivity_ViewBinding(SchoolActivity target, View source) {
         this.target = target;
 
-        target.rvSchool = Utils.a(source, R.id.rv_school, "field 'rvSchool'", RecyclerView.class);
+        target.rvSchool = Utils.findRequiredViewAsType(source, R.id.rv_school, "field 'rvSchool'", RecyclerView.class);
     }
 
     @Override

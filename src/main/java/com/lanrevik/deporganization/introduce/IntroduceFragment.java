@@ -28,12 +28,12 @@ import java.util.List;
 
 @CreatePresenter(presenterClass = IntroducePresenter.class)
 public class IntroduceFragment extends BaseFragment<IntroduceView, IntroducePresenter> implements IntroduceView {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
     private List<IntroduceBean> introduceList;
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.indicatorLayout)
     IndicatorLayout indicatorLayout;
     private IntroduceTabAdapter pagerAdapter;
 
@@ -49,7 +49,7 @@ public class IntroduceFragment extends BaseFragment<IntroduceView, IntroducePres
         // With no logged-in user nothing is loaded; an empty state with a login button is shown
         // instead.
         if (App.getCurrentUser() == null) {
-            this.statusHelper.showEmpty(R.drawable.mulitstatus_empty,
+            this.statusHelper.showStatus(R.drawable.mulitstatus_empty,
                     "登录查看更多精彩内容", null, "马上登录", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -18,7 +18,7 @@ import java.util.List;
 
 public class IntroduceProfessionFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rv_profession)
     RecyclerView rvProfession;
     private ProfessionAdapter adapter;
     private List<IntroduceProfessionBean> professions;

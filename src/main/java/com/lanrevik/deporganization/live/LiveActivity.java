@@ -23,11 +23,11 @@ import java.util.List;
 @CreatePresenter(presenterClass = LivePresenter.class)
 public class LiveActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.indicatorLayout)
     IndicatorLayout indicatorLayout;
-    @BindArray
+    @BindArray(R.array.live_tab_titles)
     String[] mTitlesRes;
     private LivePagerAdapter pagerAdapter;
 

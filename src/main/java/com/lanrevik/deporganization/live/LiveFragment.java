@@ -21,7 +21,7 @@ import java.util.List;
 @CreatePresenter(presenterClass = LivePresenter.class)
 public class LiveFragment extends BaseFragment<LiveView, LivePresenter> implements LiveView {
 
-    @BindView
+    @BindView(R.id.rv_live)
     RecyclerView mRvLive;
 
 

@@ -29,8 +29,8 @@ public class LivePresenter extends BasePresenter<LiveView> {
         getView().showStatusLoading();
         RetrofitHelper.createService(LiveApi.class)
                 .getTodayLive()
-                .a(getLifecycleTransformer())
-                .a(new BaseObserver<HttpResult<List<LiveTypeBean>>>(getView()) {
+                .compose(getLifecycleTransformer())
+                .subscribe(new BaseObserver<HttpResult<List<LiveTypeBean>>>(getView()) {
                     @Override
                     public void onSuccess(HttpResult<List<LiveTypeBean>> result) {
                         // An empty result shows the empty state instead of an empty list.
@@ -51,8 +51,8 @@ public class LivePresenter extends BasePresenter<LiveView> {
         getView().showStatusLoading();
         RetrofitHelper.createService(LiveApi.class)
                 .getRecentlyLive()
-                .a(getLifecycleTransformer())
-                .a(new BaseObserver<HttpResult<List<LiveTypeBean>>>(getView()) {
+                .compose(getLifecycleTransformer())
+                .subscribe(new BaseObserver<HttpResult<List<LiveTypeBean>>>(getView()) {
                     @Override
                     public void onSuccess(HttpResult<List<LiveTypeBean>> result) {
                         if (ListUtils.isEmpty(result.getData())) {
@@ -75,8 +75,8 @@ public class LivePresenter extends BasePresenter<LiveView> {
         final int position = getView().getPosition();
         RetrofitHelper.createService(LiveApi.class)
                 .appointLive(getView().getCourseArrangeId())
-                .a(getLifecycleTransformer())
-                .a(new BaseObserver<HttpResult>(getView()) {
+                .compose(getLifecycleTransformer())
+                .subscribe(new BaseObserver<HttpResult>(getView()) {
                     @Override
                     public void onSuccess(HttpResult result) {
                         // 切换视图

@@ -87,7 +87,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
                 }
                 break;
             case R.id.tv_login:
-                getPresenter().submitLogin();
+                getPresenter().login();
                 break;
             case R.id.tv_agreement:
                 openActivity(AgreementActivity.class);

@@ -27,11 +27,11 @@ import java.util.List;
  */
 public class ChapterActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.indicatorLayout)
     IndicatorLayout indicatorLayout;
-    @BindArray
+    @BindArray(R.array.chapter_tabs_title)
     String[] mTabTitles;
 
     private String title;
@@ -62,7 +62,7 @@ public class ChapterActivity extends BaseActivity {
     public void initView() {
         // title is set here because initData passes it to the first page.
         title = getIntent().getStringExtra("title");
-        setTitleText(title);
+        showTip(title);
     }
 
     @Override

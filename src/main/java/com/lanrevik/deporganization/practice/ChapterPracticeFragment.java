@@ -25,7 +25,7 @@ import java.util.List;
  */
 @CreatePresenter(presenterClass = ChapterPracticePresenter.class)
 public class ChapterPracticeFragment extends BaseFragment<ChapterPracticeView, ChapterPracticePresenter> implements ChapterPracticeView {
-    @BindView
+    @BindView(R.id.rv_practice)
     RecyclerView rvPractice;
 
     private String code;
@@ -66,7 +66,7 @@ public class ChapterPracticeFragment extends BaseFragment<ChapterPracticeView, C
 
     @Override
     public void initData() {
-        getPresenter().loadData();
+        getPresenter().loadChapterPractice();
     }
 
     @Override

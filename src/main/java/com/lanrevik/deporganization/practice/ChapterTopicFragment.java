@@ -25,7 +25,7 @@ import java.util.List;
  */
 @CreatePresenter(presenterClass = PracticeTopicPresenter.class)
 public class ChapterTopicFragment extends BaseFragment<TopicView, PracticeTopicPresenter> implements TopicView {
-    @BindView
+    @BindView(R.id.rv_topictype)
     RecyclerView rvTopicType;
 
     private String code;
@@ -94,7 +94,7 @@ public class ChapterTopicFragment extends BaseFragment<TopicView, PracticeTopicP
     }
 
     @Override
-    public int getPracticeType() {
+    public int onCodeSent() {
         // The type argument given to newInstance.
         return type;
     }

@@ -25,7 +25,7 @@ import java.util.List;
  */
 @CreatePresenter(presenterClass = PracticeTrueTopicPresenter.class)
 public class ChapterTrueFragment extends BaseFragment<TrueView, PracticeTrueTopicPresenter> implements TrueView {
-    @BindView
+    @BindView(R.id.rv_true)
     RecyclerView rvTrue;
 
     private String code;

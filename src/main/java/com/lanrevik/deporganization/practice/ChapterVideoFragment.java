@@ -26,7 +26,7 @@ import java.util.List;
  */
 @CreatePresenter(presenterClass = ChapterVideoPresenter.class)
 public class ChapterVideoFragment extends BaseFragment<ChapterVideoGroupView, ChapterVideoPresenter> implements ChapterVideoGroupView {
-    @BindView
+    @BindView(R.id.rv_video)
     RecyclerView rvVideo;
 
     private String code;
@@ -70,7 +70,7 @@ public class ChapterVideoFragment extends BaseFragment<ChapterVideoGroupView, Ch
 
     @Override
     public void initData() {
-        getPresenter().loadData();
+        getPresenter().loadChapterVideos();
     }
 
     @Override

@@ -49,10 +49,10 @@ public class CourseAddActivity extends BaseActivity<CourseView,CourseAddPresente
                 if(courseBean.getIs_in_plan() == 0){
                     return;
                 }
-                // Stored before toggleJoin because getClickedPosition and getKeyword read this
+                // Stored before joinCourse because onCodeSent and getKeyword read this
                 // position back.
                 clickedPosition = position;
-                getPresenter().toggleJoin();
+                getPresenter().joinCourse();
             }
         });
 
@@ -86,7 +86,7 @@ public class CourseAddActivity extends BaseActivity<CourseView,CourseAddPresente
     }
 
     @Override
-    public int getClickedPosition() {
+    public int onCodeSent() {
         return clickedPosition;
     }
 

@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import me.drakeet.multitype.ClassLinker;
+import me.drakeet.multitype.ItemViewBinder;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import com.beier.deporganization.R;
 import com.lanrevik.baselibrary.mvp.CreatePresenter;
@@ -36,6 +39,8 @@ import com.lanrevik.middlelibrary.widget.PractivityRecyclerView;
 import com.lanrevik.middlelibrary.widget.PullLayout;
 import com.lanrevik.middlelibrary.widget.VerticalTextView;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,7 +51,7 @@ import java.util.List;
 @CreatePresenter(presenterClass = PracticePresenter.class)
 public class PracticeActivity extends BaseActivity<PracticeListView, PracticePresenter>
         implements PracticeListView {
-    @BindView(R.id.recy_practice)
+    @BindView(R.id.rv_practice)
     PractivityRecyclerView mRecyPractice;
     @BindView(R.id.tv_load_left)
     VerticalTextView mTvLoadLeft;
@@ -85,7 +90,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
      * returns this value.
      */
     private int nextAction = -1;
-    private b.a.a.h adapter;
+    private MultiTypeAdapter adapter;
     private boolean isColl = false;
     private int status;
     private PracticeCardPopup answerCard;
@@ -169,7 +174,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
         totalCount = getIntent().getIntExtra("count", 0);
         status = getIntent().getIntExtra("status", 1);
         // Status 3 becomes 2 and every other value 1; status 2 makes loadData call
-        // loadExamPractices.
+        // loadErrorPractice.
         status = status == 3 ? 2 : 1;
         isColl = getIntent().getBooleanExtra("is_coll", false);
         practiceList = new ArrayList<>();
@@ -192,7 +197,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
                                         continueEndId = 0;
                                         pageIndex = 1;
                                         continuePage = 0;
-                                        getPresenter().loadPractices();
+                                        getPresenter().loadPracticeList();
                                         continueDialog.dismiss();
                                     }
                                 })
@@ -203,7 +208,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
                                         // Continue: pageIndex, continuePage and continueEndId keep
                                         // the values set by showContinuePractice.
                                         nextAction = 1;
-                                        getPresenter().loadPractices();
+                                        getPresenter().loadPracticeList();
                                         continueDialog.dismiss();
                                     }
                                 })
@@ -260,7 +265,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
 
                     @Override
                     public void onReleased(int direction) {
-                        if (direction == 2 && direction == 0) {
+                        if (direction != 2 && direction != 0) {
                             return;
                         }
                         if (direction == 2) {
@@ -274,7 +279,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
                             mPbLoadLeft.setVisibility(View.VISIBLE);
                             mTvLoadLeft.setVisibility(View.GONE);
                         }
-                        // Forces loadPractices instead of the continue-info query, unless status 2
+                        // Forces loadPracticeList instead of the continue-info query, unless status 2
                         // or collection mode takes over in loadData.
                         nextAction = 1;
                         loadData();
@@ -310,16 +315,16 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
 
     private void initAdapter() {
         initBinders();
-        adapter = new b.a.a.h(practiceList);
+        adapter = new MultiTypeAdapter(practiceList);
         adapter
-                .a(PracticeBean.class)
-                .a(singleBinder, multiBinder, otherBinder)
-                .a(
-                        new b.a.a.b_2<PracticeBean>() {
+                .register(PracticeBean.class)
+                .to(singleBinder, multiBinder, otherBinder)
+                .withClassLinker(
+                        new ClassLinker<PracticeBean>() {
                             @NonNull
                             @Override
-                            public Class<? extends b.a.a.e_2<PracticeBean, ?>>
-                            a(
+                            public Class<? extends ItemViewBinder<PracticeBean, ?>>
+                            index(
                                     int position, @NonNull PracticeBean data) {
                                 // Types 1 and 3 share SinglePracticeBinder, 2 uses
                                 // MultiPracticeBinder, any other value GeneralPracticeBinder.
@@ -376,16 +381,16 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
                         if (recordList.size() < 30) {
                             recordList.add(
                                     new PracticeRecordBean.RecordBean(practiceId, isCorrect, selected));
+                        } else {
+                            // Answers after the 30th are queued in pendingRecords; onCodeSent moves
+                            // the queue into recordList once the batch is sent.
+                            pendingRecords.add(
+                                    new PracticeRecordBean.RecordBean(practiceId, isCorrect, selected));
                         }
                         if (recordList.size() < 30) {
                             // 不足30条不提交
                             return;
                         }
-                        // From the answer that brings recordList to 30 on, answers are also queued
-                        // in pendingRecords and each triggers a 1001 submit; onCodeSent moves the
-                        // queue into recordList.
-                        pendingRecords.add(
-                                new PracticeRecordBean.RecordBean(practiceId, isCorrect, selected));
                         handleAction(1001);
                     }
                 };
@@ -428,7 +433,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
         int incorrectCount = 0;
         for (PracticeBean practice : practiceList) {
             if (TextUtils.isEmpty(practice.getIs_correct())) {
-                return;
+                continue;
             }
             // "1" counts as correct and "2" as wrong; any other value counts as neither.
             if (practice.getIs_correct().equals("1")) {
@@ -446,17 +451,17 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
         // Order matters: status 2 first, then collection mode, then the first load asks for
         // continue info.
         if (status == 2) {
-            getPresenter().loadExamPractices();
+            getPresenter().loadErrorPractice();
             return;
         }
         if (isColl) {
-            getPresenter().loadCollectedPractices();
+            getPresenter().loadCollectTopics();
             return;
         }
         if (nextAction == -1) {
-            getPresenter().loadContinueInfo();
+            getPresenter().loadContinueStatus();
         } else {
-            getPresenter().loadPractices();
+            getPresenter().loadPracticeList();
         }
     }
 
@@ -522,10 +527,10 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
         pageIndex = continuePage == 0 ? 1 : continuePage;
         // 是否继续刷题还是重新开始
         if (continueBean.getIs_continue() == 1) {
-            continueDialog.show2();
+            continueDialog.show();
         } else { // 重新开始
             nextAction = 1;
-            getPresenter().loadPractices();
+            getPresenter().loadPracticeList();
         }
     }
 
@@ -594,7 +599,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
 
     @Override
     public String getSubjectId() {
-        return new com.a.a.e_2().a(practiceRecord);
+        return new Gson().toJson(practiceRecord);
     }
 
     @Override
@@ -665,7 +670,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
                 showAnswerCard();
                 break;
             case R.id.tv_coll:
-                getPresenter().toggleCollection();
+                getPresenter().collectExam();
                 break;
             case R.id.tv_confirm:
                 // 收藏题目不支持交卷
@@ -673,7 +678,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
                     showToast(R.string.practice_topic_nosupport);
                     return;
                 }
-                submitDialog.show2();
+                submitDialog.show();
                 break;
         }
     }
@@ -711,7 +716,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
             return;
         }
         // Passes false only for the 1001 batch submit.
-        getPresenter().submitRecords(action != 1001);
+        getPresenter().addTopic(action != 1001);
     }
 
     /**
@@ -724,8 +729,8 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
                         code,
                         type,
                         topicType,
-                        totalCount,
-                        status));
+                        status,
+                        totalCount));
         // The result screen replaces this one.
         finish();
     }

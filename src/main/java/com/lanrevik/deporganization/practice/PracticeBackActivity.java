@@ -14,7 +14,7 @@ import com.beier.deporganization.R;
 import com.lanrevik.baselibrary.mvp.CreatePresenter;
 import com.lanrevik.deporganization.App;
 import com.lanrevik.deporganization.practice.adapter.PracticeBackAdapter;
-import com.lanrevik.deporganization.practice.presenter.PracticeBackPresenter;
+import com.lanrevik.deporganization.practice.presenter.PracticeInfoPresenter;
 import com.lanrevik.deporganization.practice.view.PracticeInfoView;
 import com.lanrevik.middlelibrary.base.BaseActivity;
 
@@ -24,8 +24,8 @@ import java.util.Arrays;
  * Feedback form for one practice item. The presenter reads the form through the view getters
  * below.
  */
-@CreatePresenter(presenterClass = PracticeBackPresenter.class)
-public class PracticeBackActivity extends BaseActivity<PracticeInfoView, PracticeBackPresenter>
+@CreatePresenter(presenterClass = PracticeInfoPresenter.class)
+public class PracticeBackActivity extends BaseActivity<PracticeInfoView, PracticeInfoPresenter>
         implements PracticeInfoView {
     /**
      * initData reads these extras back. Missing int extras read as 0.

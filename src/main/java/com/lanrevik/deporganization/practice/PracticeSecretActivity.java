@@ -18,7 +18,7 @@ import com.lanrevik.deporganization.bean.practice.SecretBean;
 import com.lanrevik.deporganization.bean.practice.SecretItemBean;
 import com.lanrevik.deporganization.config.SecretItems;
 import com.lanrevik.deporganization.practice.adapter.SecretAdapter;
-import com.lanrevik.deporganization.practice.presenter.PracticeSecretPresenter;
+import com.lanrevik.deporganization.practice.presenter.SecretPresenter;
 import com.lanrevik.deporganization.practice.view.SecretView;
 import com.lanrevik.deporganization.utils.LiveLauncher;
 import com.lanrevik.middlelibrary.base.BaseActivity;
@@ -30,8 +30,8 @@ import java.util.List;
  * Lists course materials: up to two papers and a replay, each shown only when the loaded data
  * carries it.
  */
-@CreatePresenter(presenterClass = PracticeSecretPresenter.class)
-public class PracticeSecretActivity extends BaseActivity<SecretView, PracticeSecretPresenter>
+@CreatePresenter(presenterClass = SecretPresenter.class)
+public class PracticeSecretActivity extends BaseActivity<SecretView, SecretPresenter>
         implements SecretView {
     public static Intent createSecretIntent(Context context, String title, String code) {
         Intent intent = new Intent(context, PracticeSecretActivity.class);

@@ -134,6 +134,7 @@ public class PracticeTrueActivity extends BaseActivity<TruePaperView, TruePaperP
     public void showTruePapers(List<TruePaperBean> datas, int pos) {
         // an empty paper item stands for "no papers" under the course
         if(ListUtils.isEmpty(datas)){
+            datas = new ArrayList<>();
             datas.add(new TruePaperBean());
         }
         ((TrueCourseBean.Course)items.get(pos)).setSubItems(datas);

@@ -134,7 +134,7 @@ public class ReportConfirmActivity extends BaseActivity<ReportInfoView, ReportIn
     }
 
     @Override
-    public void onCodeSent() {
+    public void onSubmitSuccess() {
         RxBus.getInstance().post(EventType.REPORT_CONFIRM_SUBMIT);
         // The result is set before finish() so the caller receives RESULT_OK in onActivityResult.
         setResult(RESULT_OK);

@@ -65,27 +65,27 @@ public class ReportFragment extends BaseFragment<ReportDetailView, ReportPresent
     View alreadyView;
     @BindView(R.id.tv_already_name)
     TextView tvAlreadyName;
-    @BindView(R.id.tv_already_school_1)
+    @BindView(R.id.tv_already_school1)
     TextView tvAlreadySchool1;
-    @BindView(R.id.tv_already_profession_1)
+    @BindView(R.id.tv_already_profession1)
     TextView tvAlreadyProfession1;
-    @BindView(R.id.tv_already_layer_1)
+    @BindView(R.id.tv_already_layer1)
     TextView tvAlreadyLayer1;
-    @BindView(R.id.tv_already_school_2)
+    @BindView(R.id.tv_already_school2)
     TextView tvAlreadySchool2;
-    @BindView(R.id.tv_already_profession_2)
+    @BindView(R.id.tv_already_profession2)
     TextView tvAlreadyProfession2;
-    @BindView(R.id.tv_already_layer_2)
+    @BindView(R.id.tv_already_layer2)
     TextView tvAlreadyLayer2;
-    @BindView(R.id.ll_already_2)
+    @BindView(R.id.ll_already2)
     LinearLayout llAlready2;
-    @BindView(R.id.tv_already_school_label_1)
+    @BindView(R.id.tv_already_school_label1)
     TextView tvAlreadySchoolLabel1;
-    @BindView(R.id.tv_already_school_label_2)
+    @BindView(R.id.tv_already_school_label2)
     TextView tvAlreadySchoolLabel2;
-    @BindView(R.id.tv_already_profession_label_1)
+    @BindView(R.id.tv_already_profession_label1)
     TextView tvAlreadyProfessionLabel1;
-    @BindView(R.id.tv_already_profession_label_2)
+    @BindView(R.id.tv_already_profession_label2)
     TextView tvAlreadyProfessionLabel2;
 
     private ReportLayerBean layer1;
@@ -109,7 +109,7 @@ public class ReportFragment extends BaseFragment<ReportDetailView, ReportPresent
         // With no logged-in user, an empty state with a login action is shown instead, and no
         // report is requested.
         if (App.getCurrentUser() == null) {
-            statusHelper.showEmpty(R.drawable.mulitstatus_empty, "登录查看更多精彩内容", null, "马上登录", new View.OnClickListener() {
+            statusHelper.showStatus(R.drawable.mulitstatus_empty, "登录查看更多精彩内容", null, "马上登录", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     openActivity(LoginActivity.class);

@@ -167,7 +167,7 @@ public class SchoolProfessionActivity extends BaseActivity<SchoolProfessionView,
     }
 
     @Override
-    public int onCodeSent() {
+    public int getCurrentPage() {
         // The presenter uses this as the school id, so selectedSchool must be set before
         // loadProfessions runs.
         return this.selectedSchool.getId();

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.beier.deporganization.R;
-import com.permissions.rx.Permission;
+import com.tbruyelle.rxpermissions2.Permission;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanrevik.baselibrary.mvp.CreatePresenter;
 import com.lanrevik.baselibrary.util.ListUtils;
@@ -91,17 +91,17 @@ public class OpinionActivity extends BaseActivity<SelectImageView,OpinionPresent
             @Override
             public void onPermissionResult(Permission permission) {
                 // The picker opens from the permission result callback, after the request returns.
-                Matisse.a(OpinionActivity.this)
-                        .a(MimeType.a(), false)
-                        .b(true)
-                        .a(new CaptureStrategy(true, getApplicationInfo().packageName + ".fileprovider"))
-                        .a(true)
-                        .b(4 - imageAdapter.getData().size())
-                        .c(-1)
-                        .a(0.85f)
-                        .a(new GlideImageEngine())
-                        .a(R.style.CusMatisse_Zhihu)
-                        .d(10000);
+                Matisse.from(OpinionActivity.this)
+                        .choose(MimeType.ofAll(), false)
+                        .countable(true)
+                        .captureStrategy(new CaptureStrategy(true, getApplicationInfo().packageName + ".fileprovider"))
+                        .capture(true)
+                        .maxSelectable(4 - imageAdapter.getData().size())
+                        .restrictOrientation(-1)
+                        .thumbnailScale(0.85f)
+                        .imageEngine(new GlideImageEngine())
+                        .theme(R.style.CusMatisse_Zhihu)
+                        .forResult(10000);
             }
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -113,7 +113,7 @@ public class OpinionActivity extends BaseActivity<SelectImageView,OpinionPresent
         // Results for any other request code, or a non-OK result, are ignored.
         if (requestCode == 10000) {
             if (resultCode == RESULT_OK) {
-                List<String> mSelectImages = Matisse.a(data);
+                List<String> mSelectImages = Matisse.obtainPathResult(data);
                 Logger.log("mSelectImages size = " + mSelectImages.size());
                 if (ListUtils.isEmpty(mSelectImages)) return;
                 // New picks go in at the front, ahead of the existing paths.

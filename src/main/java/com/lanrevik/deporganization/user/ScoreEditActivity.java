@@ -21,7 +21,7 @@ import com.lanrevik.middlelibrary.navigation.NavigationBar;
  */
 @CreatePresenter(presenterClass = ScoreSubmitPresenter.class)
 public class ScoreEditActivity extends BaseActivity<ScoreEditView, ScoreSubmitPresenter> implements ScoreEditView {
-    @BindView(R.id.et_socre)
+    @BindView(R.id.et_score)
     EditText etSocre;
 
     private String code;

@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity<RefreshView, ClearDataPresente
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_logout:
-                logoutDialog.show2();
+                logoutDialog.show();
                 break;
             case R.id.tv_clear:
                 CacheManager.getInstance().clearCache(this, new CacheManager.CacheClearListener() {

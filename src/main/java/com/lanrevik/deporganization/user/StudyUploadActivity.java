@@ -68,8 +68,8 @@ public class StudyUploadActivity extends BaseActivity<LiveRoomView, IdCardPresen
     private boolean frontEnabled = false;
     private boolean backEnabled = false;
     /**
-     * Set on a back-slot tap so the picker result goes to backPath. It is reset once that image is
-     * shown.
+     * Set on a back-slot tap so the picker result goes to backPath. It is reset by a front-slot tap
+     * and once that image is shown.
      */
     private boolean pickingBack = false;
 
@@ -217,8 +217,7 @@ public class StudyUploadActivity extends BaseActivity<LiveRoomView, IdCardPresen
             case R.id.iv_image1:
                 if (!frontEnabled)
                     return;
-                // pickingBack is not touched here. It may still be true from an earlier back-slot
-                // tap.
+                pickingBack = false;
                 requestPermissionAndPick();
                 break;
             case R.id.iv_image2:
@@ -251,7 +250,7 @@ public class StudyUploadActivity extends BaseActivity<LiveRoomView, IdCardPresen
         Matisse.from(this)
                 .choose(MimeType.ofAll(), false)
                 .countable(true)
-                .captureStrategy(new CaptureStrategy(true, "com.lanrevik.deporganization.fileprovider"))
+                .captureStrategy(new CaptureStrategy(true, getApplicationInfo().packageName + ".fileprovider"))
                 .maxSelectable(1)
                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)

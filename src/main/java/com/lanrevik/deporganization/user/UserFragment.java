@@ -146,9 +146,9 @@ public class UserFragment extends BaseFragment {
         new MessageDialog.MessageDialogBuilder(getFragmentManager())
                 .setTitle("分享好友")
                 .setContent("分享文案已生成，快打开微信去粘贴吧~")
-                .setCancelText("稍等")
-                .setConfirmText("马上去")
-                .setOnConfirmClickListener(new View.OnClickListener() {
+                .setNegativeText("稍等")
+                .setPositiveText("马上去")
+                .setPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ClipboardUtils.copyText(getActivity(), shareText);
@@ -160,23 +160,23 @@ public class UserFragment extends BaseFragment {
 
 
     /**
-     * The "other" button dials the hotline and the confirm button switches the host to page 0.
+     * The center button dials the hotline and the positive button switches the host to page 0.
      */
     private void callCustomerService() {
         new MessageDialog.MessageDialogBuilder(getFragmentManager())
                 .setTitle("是否拨打客服热线？")
                 .setContent("建议添加首页老师微信，更专业的为您解答")
-                .setCancelText("取消")
-                .setOtherText("拨打")
-                .setConfirmText("加微信")
-                .setHighlightColor(getResources().getColor(R.color.message_dialog_red))
-                .setOnOtherClickListener(new View.OnClickListener() {
+                .setNegativeText("取消")
+                .setCenterText("拨打")
+                .setPositiveText("加微信")
+                .setPositiveColor(getResources().getColor(R.color.message_dialog_red))
+                .setCenterListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         PhoneUtils.callPhone(getActivity(), "0000-00000000");
                     }
                 })
-                .setOnConfirmClickListener(new View.OnClickListener() {
+                .setPositiveListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ((MainActivity) getActivity()).setPage(0);
@@ -196,9 +196,9 @@ public class UserFragment extends BaseFragment {
             new MessageDialog.MessageDialogBuilder(getFragmentManager())
                     .setTitle("您还未报名，是否马上报名")
                     .setContent("此功能仅对已报名的用户使用")
-                    .setCancelText("算了")
-                    .setConfirmText("报名")
-                    .setOnConfirmClickListener(new View.OnClickListener() {
+                    .setNegativeText("算了")
+                    .setPositiveText("报名")
+                    .setPositiveListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             RxBus.getInstance().post(EventType.START_REPORT_FRAGMENT);

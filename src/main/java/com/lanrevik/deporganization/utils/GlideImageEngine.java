@@ -15,40 +15,45 @@ import com.zhihu.matisse.engine.ImageEngine;
  */
 public class GlideImageEngine implements ImageEngine {
     @Override
-    public void a(Context context, int i, Drawable placeholder, ImageView imageView, Uri uri) {
-        Glide.b(context)
-                .f()
-                .a(uri)
-                .a(new RequestOptions().override(i, i).a(placeholder).f())
-                .a(imageView);
+    public void loadThumbnail(Context context, int i, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(new RequestOptions().override(i, i).placeholder(placeholder).centerCrop())
+                .into(imageView);
     }
 
     @Override
-    public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
-        Glide.b(context)
-                .f()
-                .a(uri)
-                .a(new RequestOptions()
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asBitmap()
+                .load(uri)
+                .apply(new RequestOptions()
                         .override(resize, resize)
-                        .a(placeholder)
-                        .f())
-                .a(imageView);
+                        .placeholder(placeholder)
+                        .centerCrop())
+                .into(imageView);
     }
 
     @Override
-    public void a(Context context, int w, int h, ImageView imageView, Uri uri) {
-        Glide.b(context)
-                .a(uri)
-                .a(new RequestOptions().override(w, h).priority(Priority.HIGH).h())
-                .a(imageView);
+    public void loadImage(Context context, int w, int h, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .load(uri)
+                .apply(new RequestOptions().override(w, h).priority(Priority.HIGH).fitCenter())
+                .into(imageView);
     }
 
     @Override
-    public void b(Context context, int w, int h, ImageView imageView, Uri uri) {
-        Glide.b(context)
-                .g()
-                .a(uri)
-                .a(new RequestOptions().override(w, h).priority(Priority.HIGH).h())
-                .a(imageView);
+    public void loadGifImage(Context context, int w, int h, ImageView imageView, Uri uri) {
+        Glide.with(context)
+                .asGif()
+                .load(uri)
+                .apply(new RequestOptions().override(w, h).priority(Priority.HIGH).fitCenter())
+                .into(imageView);
+    }
+
+    @Override
+    public boolean supportAnimatedGif() {
+        return true;
     }
 }

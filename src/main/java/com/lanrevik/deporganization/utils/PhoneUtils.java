@@ -17,7 +17,7 @@ public class PhoneUtils {
         PermissionHelper helper = new PermissionHelper(context);
         helper.requestPermissions(new PermissionHelper.PermissionCallback() {
             @Override
-            public void onPermissionResult(com.c.a.a_2 grantedPermission) {
+            public void onPermissionResult(com.tbruyelle.rxpermissions2.Permission grantedPermission) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_CALL);
                 intent.setData(Uri.parse("tel:" + phone));

@@ -8,7 +8,7 @@ import com.lanrevik.middlelibrary.utils.MmkvUtils;
 public class UserCache {
     public static UserBean getUser(){
         String s = MmkvUtils.getString(PrefKey.USERBEAN.getKey());
-        UserBean student = new com.a.a.e_2().a(s, UserBean.class);
+        UserBean student = new com.google.gson.Gson().fromJson(s, UserBean.class);
         return student;
     }
 
@@ -21,7 +21,7 @@ public class UserCache {
         if(App.getCurrentUser() != null) {
             data.setToken(App.getCurrentUser().getToken());
         }
-        MmkvUtils.put(PrefKey.USERBEAN.getKey(), new com.a.a.e_2().a(data));
+        MmkvUtils.put(PrefKey.USERBEAN.getKey(), new com.google.gson.Gson().toJson(data));
         App.setCurrentUser(data);
     }
 

@@ -31,7 +31,7 @@ public abstract class BaseActivity<V extends BaseView, P extends com.lanrevik.ba
         implements BaseView {
 
     private LoadingDialog loadingDialog;
-    public a.a.b.b_2 disposables;
+    public io.reactivex.disposables.Disposable disposables;
     private StatusViewHelper statusHelper;
 
     /**
@@ -211,13 +211,13 @@ public abstract class BaseActivity<V extends BaseView, P extends com.lanrevik.ba
         super.onDestroy();
         // disposables is public and starts as null. These calls only run once a subclass has
         // assigned it.
-        if (disposables != null && !disposables.b()) {
-            disposables.a();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
     @Override
-    public com.trello.rxlifecycle2.components.support.a_2 getFragment() {
+    public com.trello.rxlifecycle2.components.support.RxFragment getFragment() {
         return null;
     }
 

@@ -30,7 +30,7 @@ public abstract class BaseFragment<V extends BaseView, P extends com.lanrevik.ba
     private View rootView;
     private Unbinder unbinder;
     private LoadingDialog loadingDialog;
-    public a.a.b.b_2 disposables;
+    public io.reactivex.disposables.Disposable disposables;
     public StatusViewHelper statusHelper;
 
     /**
@@ -175,13 +175,13 @@ public abstract class BaseFragment<V extends BaseView, P extends com.lanrevik.ba
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (disposables != null && !disposables.b()) {
-            disposables.a();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
     @Override
-    public com.trello.rxlifecycle2.components.support.a_2 getFragment() {
+    public com.trello.rxlifecycle2.components.support.RxFragment getFragment() {
         return this;
     }
 }

@@ -1,8 +1,8 @@
 package com.lanrevik.middlelibrary.base;
 
-import a.a.e_2;
-import a.a.f_2;
-import a.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 import com.lanrevik.baselibrary.mvp.MvpView;
 
@@ -17,17 +17,17 @@ public class BasePresenter<V extends MvpView> extends com.lanrevik.baselibrary.m
      * @param <T> 数据类型
      * @return 转换器
      */
-    public <T> g_2<T, T> getLifecycleTransformer() {
+    public <T> ObservableTransformer<T, T> getLifecycleTransformer() {
         // Uses the activity's lifecycle when getRxActivity is non-null, otherwise the fragment's.
         // A view that returns null from both throws NullPointerException here.
-        return new g_2<T, T>() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public f_2<T> a(e_2<T> upstream) {
-                return upstream.b(a.a.i.a_2.a())
-                        .a(a.a.a.b.a_2.a())
-                        .a(getView().getRxActivity() == null
-                                ? getView().getFragment().y()
-                                : getView().getRxActivity().y());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .compose(getView().getRxActivity() == null
+                                ? getView().getFragment().bindToLifecycle()
+                                : getView().getRxActivity().bindToLifecycle());
             }
         };
     }

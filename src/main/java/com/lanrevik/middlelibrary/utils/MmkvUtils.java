@@ -31,17 +31,17 @@ public class MmkvUtils {
         // Only these six boxed types are stored. Any other type, and null, which matches no
         // instanceof check, is silently dropped.
         if (value instanceof Boolean) {
-            MMKV.a().a(key, (Boolean) value);
+            MMKV.defaultMMKV().encode(key, (Boolean) value);
         } else if (value instanceof Integer) {
-            MMKV.a().a(key, (Integer) value);
+            MMKV.defaultMMKV().encode(key, (Integer) value);
         } else if (value instanceof Long) {
-            MMKV.a().a(key, (Long) value);
+            MMKV.defaultMMKV().encode(key, (Long) value);
         } else if (value instanceof Float) {
-            MMKV.a().a(key, (Float) value);
+            MMKV.defaultMMKV().encode(key, (Float) value);
         } else if (value instanceof Double) {
-            MMKV.a().a(key, (Double) value);
+            MMKV.defaultMMKV().encode(key, (Double) value);
         } else if (value instanceof String) {
-            MMKV.a().a(key, (String) value);
+            MMKV.defaultMMKV().encode(key, (String) value);
         }
     }
 
@@ -51,7 +51,7 @@ public class MmkvUtils {
      * @param key 键
      */
     public static void remove(String key) {
-        MMKV.a().d(key);
+        MMKV.defaultMMKV().removeValueForKey(key);
     }
 
     /**
@@ -62,7 +62,7 @@ public class MmkvUtils {
      */
     public static boolean getBoolean(String key) {
         // A missing key reads as false.
-        return MMKV.a().b(key, false);
+        return MMKV.defaultMMKV().decodeBool(key, false);
     }
 
     /**
@@ -72,7 +72,7 @@ public class MmkvUtils {
      * @return 存储的int值
      */
     public static int getInt(String key) {
-        return MMKV.a().a(key);
+        return MMKV.defaultMMKV().decodeInt(key);
     }
 
     /**
@@ -82,6 +82,6 @@ public class MmkvUtils {
      * @return 存储的String
      */
     public static String getString(String key) {
-        return MMKV.a().b(key);
+        return MMKV.defaultMMKV().decodeString(key);
     }
 }

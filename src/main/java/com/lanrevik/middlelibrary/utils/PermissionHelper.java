@@ -3,10 +3,10 @@ package com.lanrevik.middlelibrary.utils;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
-import a.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import com.c.a.a_2;
-import com.c.a.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.lanrevik.baselibrary.util.Logger;
 
 /**
@@ -16,12 +16,12 @@ import com.lanrevik.baselibrary.util.Logger;
 public class PermissionHelper {
 
     private Context context;
-    private b_2 rxPermissions;
+    private RxPermissions rxPermissions;
 
     public PermissionHelper(Context context) {
         this.context = context;
         // The context must be a FragmentActivity, otherwise this cast throws ClassCastException.
-        rxPermissions = new b_2((FragmentActivity) context);
+        rxPermissions = new RxPermissions((FragmentActivity) context);
     }
 
     /**
@@ -31,17 +31,17 @@ public class PermissionHelper {
      * @param permissions 权限列表
      */
     public void requestPermissions(PermissionCallback callback, String... permissions) {
-        rxPermissions.b(permissions)
-                .a(new d_2<a_2>() {
+        rxPermissions.requestEach(permissions)
+                .subscribe(new Consumer<Permission>() {
                     @Override
-                    public void a(a_2 permission) {
+                    public void accept(Permission permission) {
                         Logger.log("premissions = " + permission);
                         // The callback runs only in this first branch. Both denial outcomes show a
                         // toast and never reach the caller.
-                        if (permission.b) {
+                        if (permission.granted) {
                             //回传给调用对象
                             callback.onPermissionResult(permission);
-                        } else if (permission.c) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             //用户拒绝权限申请，但可以再次权限申请
                             ToastUtils.showToast("执行失败");
                         } else {
@@ -53,6 +53,6 @@ public class PermissionHelper {
     }
 
     public interface PermissionCallback {
-        void onPermissionResult(a_2 permission);
+        void onPermissionResult(Permission permission);
     }
 }

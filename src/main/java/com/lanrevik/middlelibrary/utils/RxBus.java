@@ -1,15 +1,15 @@
 package com.lanrevik.middlelibrary.utils;
 
-import a.a.e_2;
-import a.a.j.b_2;
-import a.a.j.d_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 /**
  * RxBus
  *
  */
 public class RxBus {
-    private final  d_2<Object>  subject  = b_2.i().j();
+    private final  Subject<Object>  subject  = PublishSubject.create().toSerialized();
 
     private RxBus(){
 
@@ -31,13 +31,13 @@ public class RxBus {
      * 发射事件
      */
     public void post(Object object){
-        subject.b(object);
+        subject.onNext(object);
     }
 
     /**
      * 观察事件发射
      */
-    public e_2<Object>   observe(){
+    public Observable<Object>   observe(){
         return subject;
     }
 }

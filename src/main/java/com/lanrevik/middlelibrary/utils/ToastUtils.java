@@ -1,8 +1,7 @@
 package com.lanrevik.middlelibrary.utils;
 
 import android.app.Application;
-
-import com.b.a.e_2;
+import android.widget.Toast;
 
 /**
  * Toast相关工具类
@@ -10,12 +9,14 @@ import com.b.a.e_2;
  */
 public class ToastUtils {
 
+    private static Application application;
+
     /**
      * Only static wrappers. The int overload takes a string resource id, the CharSequence overload
      * the text itself.
      */
     public static void init(Application application) {
-        e_2.a(application);
+        ToastUtils.application = application;
     }
 
     /**
@@ -24,7 +25,7 @@ public class ToastUtils {
      * @param message 显示字符串消息的资源ID
      */
     public static void showToast(int message) {
-        e_2.a(message);
+        Toast.makeText(application, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -33,6 +34,6 @@ public class ToastUtils {
      * @param charSequence 要显示的字符串消息
      */
     public static void showToast(CharSequence charSequence) {
-        e_2.a(charSequence);
+        Toast.makeText(application, charSequence, Toast.LENGTH_SHORT).show();
     }
 }

@@ -128,7 +128,7 @@ public class ContactPopup extends PopupWindow {
         // Dialing happens in the callback and uses phoneNumber as it is when the callback runs.
         permissionHelper.requestPermissions(new PermissionHelper.PermissionCallback() {
             @Override
-            public void onPermissionResult(com.c.a.a_2 permission) {
+            public void onPermissionResult(com.tbruyelle.rxpermissions2.Permission permission) {
                 ChannelUtils.callPhone(context, phoneNumber);
             }
         }, Manifest.permission.CALL_PHONE);

@@ -41,7 +41,7 @@ public class MessageDialog extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.layout_message_dialog, container, false);
-        ButterKnife.a(rootView);
+        ButterKnife.bind(rootView);
 
         titleView = findView(R.id.tv_title);
         contentView = findView(R.id.tv_content);

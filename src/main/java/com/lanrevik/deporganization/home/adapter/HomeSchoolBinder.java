@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.beier.deporganization.R;
-import com.c.a.a_2;
+import com.tbruyelle.rxpermissions2.Permission;
 import com.lanrevik.deporganization.bean.SchoolBean;
 import com.lanrevik.middlelibrary.utils.ColorSpanUtils;
 import com.lanrevik.middlelibrary.utils.PermissionHelper;
@@ -65,7 +65,7 @@ public class HomeSchoolBinder extends ItemViewBinder {
                 // CALL_PHONE request.
                 permissionHelper.requestPermissions(new PermissionHelper.PermissionCallback() {
                     @Override
-                    public void onPermissionResult(a_2 permission) {
+                    public void onPermissionResult(Permission permission) {
                         callPhone(context, school.getPhone());
                     }
                 }, Manifest.permission.CALL_PHONE);

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,7 +41,7 @@ import java.lang.reflect.Field;
  * Binds the home header row: an auto-scrolling banner pager plus menu entries that are gated on
  * login and then on enrollment.
  */
-public class HomeViewBinder extends e_2 {
+public class HomeViewBinder extends ItemViewBinder {
     private Context mContext;
 
     public HomeViewBinder(Context context) {
@@ -49,13 +49,13 @@ public class HomeViewBinder extends e_2 {
     }
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         bind((ViewHolder) holder, (HomeBean) item);
     }
 
     @Override
     @NonNull
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
+    protected RecyclerView.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
         return createViewHolder(inflater, root);
     }
 
@@ -136,6 +136,9 @@ public class HomeViewBinder extends e_2 {
                 return false;
             }
         });
+        // A rebind replaces the loop of the previous bind instead of starting a second one.
+        handler.removeCallbacks(autoScrollRunnable);
+        autoScrollRunnable = runnable;
         scheduleAutoScroll(runnable);
 
     }
@@ -145,6 +148,9 @@ public class HomeViewBinder extends e_2 {
      * runnables run on that thread.
      */
     private Handler handler = new Handler();
+
+    /** The loop started by the latest bind. */
+    private Runnable autoScrollRunnable;
 
     /**
      * Removing first means a runnable is never queued twice; calling this again only restarts its

@@ -63,6 +63,7 @@ import com.lanrevik.baselibrary.util.Logger;
 import com.lanrevik.baselibrary.util.ScreenUtils;
 import com.lanrevik.baselibrary.util.StatusBarUtils;
 import com.lanrevik.middlelibrary.base.BaseActivity;
+import com.lanrevik.middlelibrary.widget.ChapterViewPagerIndicator;
 import com.lanrevik.middlelibrary.widget.MessageDialog;
 import com.example.livelibrary.widget.BarrageLayout;
 import com.example.livelibrary.widget.ChatEntity;
@@ -88,41 +89,41 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 public class LivePlayActivity extends BaseActivity implements TextureView.SurfaceTextureListener,
         IMediaPlayer.OnPreparedListener, IMediaPlayer.OnVideoSizeChangedListener {
 
-    @BindView
+    @BindView(R.id.pc_live_main)
     LinearLayout        pc_live_main;
-    @BindView
+    @BindView(R.id.rl_portrait_layout)
     RelativeLayout      rlPortraitLayout;
-    @BindView
+    @BindView(R.id.rl_landscape_layout)
     RelativeLayout      rlLandscapeLayout;
-    @BindView
+    @BindView(R.id.tv_living_sign)
     TextView            livingSign;
-    @BindView
+    @BindView(R.id.rl_live_top_layout)
     RelativeLayout      rlLiveTopLayout;
-    @BindView
+    @BindView(R.id.tv_pc_portrait_status_tips)
     TextView            tvPcPortraitStatusTips;
-    @BindView
+    @BindView(R.id.pc_portrait_progress_bar)
     ProgressBar         pcPortraitProgressBar;
-    @BindView
+    @BindView(R.id.rl_live_infos_layout)
     RelativeLayout      rlLiveInfosLayout;
-    @BindView
+    @BindView(R.id.live_portrait_container_viewpager)
     ViewPager           infoLayoutContainer;
-    @BindView
-    LiveViewPagerIndicator liveViewPagerIndicator;
-    @BindView
+    @BindView(R.id.live_portrait_indicator)
+    ChapterViewPagerIndicator liveViewPagerIndicator;
+    @BindView(R.id.live_portrait_info_chat)
     RadioButton         chatTag;
-    @BindView
+    @BindView(R.id.live_portrait_info_document)
     RadioButton         docTag;
-    @BindView
+    @BindView(R.id.live_portrait_line1)
     View                livePortraitLine1;
-    @BindView
+    @BindView(R.id.live_portrait_info_intro)
     RadioButton         introTag;
-    @BindView
+    @BindView(R.id.live_portrait_line2)
     View                livePortraitLine2;
-    @BindView
+    @BindView(R.id.rg_infos_tag)
     RadioGroup          tagRadioGroup;
-    @BindView
+    @BindView(R.id.textureview_pc_live_play)
     TextureView         mPlayerContainer;
-    @BindView
+    @BindView(R.id.bl_pc_barrage)
     BarrageLayout       blPcBarrage;
 
     /**
@@ -714,7 +715,7 @@ public class LivePlayActivity extends BaseActivity implements TextureView.Surfac
         return getApplicationContext().getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
     }
 
-    @OnClick
+    @OnClick(R.id.rl_pc_live_top_layout)
     void onPlayOnClick(View view) {
         if (isPortrait()) {
             portraitViewManager.onPlayClick();
@@ -981,7 +982,7 @@ public class LivePlayActivity extends BaseActivity implements TextureView.Surfac
     // 显示退出确认对话框
     public void onCodeSent() {
         // exitDialog is built at the end of initData, so this must not run earlier.
-        exitDialog.show2();
+        exitDialog.show();
     }
 
     /**
@@ -1121,19 +1122,19 @@ public class LivePlayActivity extends BaseActivity implements TextureView.Surfac
      * shown together.
      */
     public class ChatLayoutController {
-        @BindView
+        @BindView(R.id.chat_container)
         RecyclerView mChatList;
-        @BindView
+        @BindView(R.id.id_push_chat_layout)
         LinearLayout mChatLayout;
-        @BindView
+        @BindView(R.id.id_push_chat_input)
         EditText mInput;
-        @BindView
+        @BindView(R.id.id_push_chat_emoji)
         ImageView mEmoji;
-        @BindView
+        @BindView(R.id.id_push_emoji_grid)
         GridView mEmojiGrid;
-        @BindView
+        @BindView(R.id.customer_msg)
         ImageView customerMsg;
-        @BindView
+        @BindView(R.id.customer_wx)
         ImageView customerWx;
 
         Context context;
@@ -1283,7 +1284,7 @@ public class LivePlayActivity extends BaseActivity implements TextureView.Surfac
             }
         }
 
-        @OnClick
+        @OnClick(R.id.id_push_chat_emoji)
         void emoji() {
             // Toggle: an open grid gives way to the keyboard; otherwise the grid opens.
             if (emojiGridShown) {
@@ -1311,7 +1312,7 @@ public class LivePlayActivity extends BaseActivity implements TextureView.Surfac
             mEmoji.setImageResource(R.drawable.live_push_chat_emoji);
         }
 
-        @OnClick
+        @OnClick(R.id.id_push_chat_send)
         void sendMsg() {
             // Whitespace-only input is rejected. The trimmed text is sent, and the input is
             // cleared afterwards.
@@ -1351,11 +1352,11 @@ public class LivePlayActivity extends BaseActivity implements TextureView.Surfac
             mChatList.smoothScrollToPosition(this.chatAdapter.getItemCount() - 1);
         }
 
-        @OnClick
+        @OnClick(R.id.customer_msg)
         void openCustomer() {
         }
 
-        @OnClick
+        @OnClick(R.id.customer_wx)
         void openWx() {
         }
     }
@@ -1364,7 +1365,7 @@ public class LivePlayActivity extends BaseActivity implements TextureView.Surfac
      * Holds the document page's DocView; the activity's docView comes from here.
      */
     public class DocLayoutController {
-        @BindView
+        @BindView(R.id.live_doc)
         DocView mDocView;
 
         Context context;
@@ -1384,9 +1385,9 @@ public class LivePlayActivity extends BaseActivity implements TextureView.Surfac
      */
     public class IntroLayoutController {
 
-        @BindView
+        @BindView(R.id.tv_intro_title)
         TextView title;
-        @BindView
+        @BindView(R.id.content_layer)
         LinearLayout content_layer;
 
         Context context;

@@ -68,7 +68,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         // The map is serialized and then encrypted before it is sent. If RsaEncryptor throws
         // GeneralSecurityException, the stack trace is printed and no request is made.
         try {
-            RetrofitHelper.createService(UserApi.class).sendSms(RsaEncryptor.encrypt(new com.a.a.e_2().a(map)))
+            RetrofitHelper.createService(UserApi.class).sendSms(RsaEncryptor.encrypt(new com.google.gson.Gson().toJson(map)))
                     .compose(getLifecycleTransformer())
                     .subscribe(new BaseObserver<HttpResult>(getView()) {
                         @Override

@@ -21,11 +21,11 @@ public class BasePracticeBinder$ViewHolder_ViewBinding implements Unbinder {
     // Views are looked up in source by id and assigned to the holder fields.
     this.target = target;
 
-    target.tvQuestion = Utils.a(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
-    target.flLabel = Utils.a(source, R.id.fl_label, "field 'flLabel'", FrameLayout.class);
-    target.tvHigh = Utils.a(source, R.id.tv_high, "field 'tvHigh'", RoundButton.class);
-    target.tvCorrect = Utils.a(source, R.id.tv_correct, "field 'tvCorrect'", TextView.class);
-    target.tvExplan = Utils.a(source, R.id.tv_explan, "field 'tvExplan'", TextView.class);
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    target.flLabel = Utils.findRequiredViewAsType(source, R.id.fl_label, "field 'flLabel'", FrameLayout.class);
+    target.tvHigh = Utils.findRequiredViewAsType(source, R.id.tv_high, "field 'tvHigh'", RoundButton.class);
+    target.tvCorrect = Utils.findRequiredViewAsType(source, R.id.tv_correct, "field 'tvCorrect'", TextView.class);
+    target.tvExplan = Utils.findRequiredViewAsType(source, R.id.tv_explan, "field 'tvExplan'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b.a.a.e_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,7 +25,7 @@ import com.lanrevik.middlelibrary.utils.ImageLoadUtils;
  * 试题解析 通用
  */
 
-public abstract class BasePracticeBinder<T extends BasePracticeBinder.ViewHolder> extends e_2 {
+public abstract class BasePracticeBinder<T extends BasePracticeBinder.ViewHolder> extends ItemViewBinder<PracticeBean, T> {
 
     /**
      * context is reassigned from the holder's item view on every bind and stays null until the
@@ -40,7 +40,7 @@ public abstract class BasePracticeBinder<T extends BasePracticeBinder.ViewHolder
 
     @NonNull
     @Override
-    protected RecyclerView.ViewHolder b(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    protected T onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Subclasses choose the layout only through inflateViewHolder.
         return newViewHolder(inflater,parent);
     }
@@ -65,9 +65,8 @@ public abstract class BasePracticeBinder<T extends BasePracticeBinder.ViewHolder
     public abstract T inflateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent);
 
     @Override
-    protected void a(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
-        // The casts are unchecked: the holder must be the T built by inflateViewHolder, and every
-        // item must be a PracticeBean.
+    protected void onBindViewHolder(@NonNull T holder, @NonNull PracticeBean item) {
+        // The holder is the T built by inflateViewHolder, and every item is a PracticeBean.
         bindCommonFields((T) holder, (PracticeBean) item);
     }
 

@@ -14,7 +14,7 @@ import com.lanrevik.deporganization.bean.practice.PracticeBean;
  * </pre>
  */
 
-public class GeneralPracticeBinder extends BasePracticeBinder {
+public class GeneralPracticeBinder extends BasePracticeBinder<BasePracticeBinder.ViewHolder> {
 
     /**
      * Callers must pass a holder made by this binder, or the cast throws ClassCastException.

@@ -19,8 +19,8 @@ public class MultiPracticeBinder$ViewHolder_ViewBinding extends BasePracticeBind
     super(target, source);
     this.target = target;
 
-    target.rvOption = Utils.a(source, R.id.rv_option, "field 'rvOption'", RecyclerView.class);
-    target.btnConfirm = Utils.a(source, R.id.btn_confirm, "field 'btnConfirm'", RoundButton.class);
+    target.rvOption = Utils.findRequiredViewAsType(source, R.id.rv_option, "field 'rvOption'", RecyclerView.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", RoundButton.class);
   }
 
   @Override

@@ -75,7 +75,7 @@ public class MultiPracticeBinder extends BasePracticeBinder<MultiPracticeBinder.
 
                     // Rebinding this row recomputes the explanation and Confirm visibility from
                     // the updated practice.
-                    b().notifyItemChanged(a(holder));
+                    getAdapter().notifyItemChanged(getPosition(holder));
 
                     // The listener is optional; it receives the saved correctness and answer, e.g.
                     // "AB".

@@ -22,7 +22,7 @@ import java.util.List;
  * 单选题paper绑定者.
  */
 
-public class SinglePracticeBinder extends BasePracticeBinder {
+public class SinglePracticeBinder extends BasePracticeBinder<BasePracticeBinder.ViewHolder> {
 
     /**
      * Callers must pass a holder made by this binder's inflateViewHolder, or the cast throws
@@ -72,7 +72,7 @@ public class SinglePracticeBinder extends BasePracticeBinder {
                     if (getListener() != null) {
                         // The listener is optional. With none set, the selection is still shown
                         // but nobody is notified.
-                        getListener().onAnswerSelected(bean.getId(), bean.getIs_correct(), bean.getSelect_answer());
+                        getListener().onAnswered(bean.getId(), bean.getIs_correct(), bean.getSelect_answer());
                     }
                 }
             }

@@ -62,7 +62,7 @@ public class PracticePresenter extends BasePresenter<PracticeListView> {
         RetrofitHelper.createService(PracticeApi.class)
                 .getErrorPractice(4,params.get("sign"),params.get("secretKey"),
                         getView().getPracticeId(),getView().getCurrentIndex(),
-                        getView().getTotalCount(),getView().getPageSize())
+                        getView().getTotalCount(),pageSize)
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult<List<PracticeBean>>>(getView()) {
                     @Override
@@ -127,7 +127,7 @@ public class PracticePresenter extends BasePresenter<PracticeListView> {
 
     /**
      * The collect request is keyed by practice id, current index and page index. The view hears
-     * back only on success, through onExamCollected.
+     * back only on success, through hideLoading2.
      */
     public void collectExam() {
         getView().showLoading();
@@ -137,7 +137,7 @@ public class PracticePresenter extends BasePresenter<PracticeListView> {
                 .subscribe(new BaseObserver<HttpResult>(getView()) {
                     @Override
                     public void onSuccess(HttpResult result) {
-                        getView().onExamCollected();
+                        getView().hideLoading2();
                     }
 
                     @Override
@@ -155,7 +155,7 @@ public class PracticePresenter extends BasePresenter<PracticeListView> {
         int pageSize = getView().getPageSize();
         Map<String, String> params = SignParamsBuilder.buildSignParams();
         RetrofitHelper.createService(PracticeApi.class)
-                .getCollectTopics(params.get("sign"), params.get("secretKey"), getView().getPracticeId(), getView().getPageSize())
+                .getCollectTopics(params.get("sign"), params.get("secretKey"), getView().getPracticeId(), pageSize)
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult<List<PracticeBean>>>(getView()) {
                     @Override

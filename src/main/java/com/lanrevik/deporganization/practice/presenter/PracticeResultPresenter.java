@@ -12,14 +12,14 @@ import com.lanrevik.middlelibrary.base.BasePresenter;
 public class PracticeResultPresenter extends BasePresenter<PracticeResultView> {
 
     /**
-     * Sends the total, correct, wrong and unanswered counts, plus getPageSize(), in one request.
+     * Sends the code, then the type, topic_type, count and status extras the view's getters return.
      */
     public void loadResult() {
         getView().showLoading();
         RetrofitHelper.createService(PracticeApi.class)
-                .completePractice(getView().getTotalCount(),
-                        getView().getCorrectCount(), getView().getWrongCount(),
-                        getView().getUnansweredCount(), getView().getPageSize())
+                .completePractice(getView().onCodeSent(), getView().getTotalCount(),
+                        getView().getCorrectCount(), getView().getUnansweredCount(),
+                        getView().getWrongCount())
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult<PracticeResultBean>>(getView()) {
                     @Override

@@ -30,8 +30,8 @@ public class PracticeTopicPresenter extends BasePresenter<TopicView> {
     getView().showStatusLoading();
     RetrofitHelper.createService(PracticeApi.class)
         .getTopicTypes(getView().getType(), getView().onCodeSent())
-        .a(getLifecycleTransformer())
-        .a(new BaseObserver<HttpResult<List<TopicBean>>>(getView()) {
+        .compose(getLifecycleTransformer())
+        .subscribe(new BaseObserver<HttpResult<List<TopicBean>>>(getView()) {
           @Override public void onSuccess(HttpResult<List<TopicBean>> response) {
             // An empty result shows the empty state rather than an empty list.
             if(ListUtils.isEmpty(response.getData())){
@@ -56,8 +56,8 @@ public class PracticeTopicPresenter extends BasePresenter<TopicView> {
     Map<String, String> map = SignParamsBuilder.buildSignParams();
     RetrofitHelper.createService(PracticeApi.class)
         .getErrorTopicsFiltered(getView().getPageSize(), map.get("sign"), map.get("secretKey"), getView().getType(), getView().onCodeSent())
-        .a(getLifecycleTransformer())
-        .a(new BaseObserver<HttpResult<List<TopicBean>>>(getView()) {
+        .compose(getLifecycleTransformer())
+        .subscribe(new BaseObserver<HttpResult<List<TopicBean>>>(getView()) {
           @Override public void onSuccess(HttpResult<List<TopicBean>> response) {
             if(ListUtils.isEmpty(response.getData())){
               PracticeTopicPresenter.this.getView().showStatusEmpty();

@@ -24,8 +24,8 @@ public class PracticeTrueTopicPresenter extends BasePresenter<TrueView> {
         getView().showStatusLoading();
         RetrofitHelper.createService(PracticeApi.class)
                 .getRealPaper(getView().getType())
-                .a(getLifecycleTransformer())
-                .a(new BaseObserver<HttpResult<List<TrueBean>>>(getView()) {
+                .compose(getLifecycleTransformer())
+                .subscribe(new BaseObserver<HttpResult<List<TrueBean>>>(getView()) {
                     @Override public void onSuccess(HttpResult<List<TrueBean>> response) {
                         // No papers shows the empty state, and showTrueList is not called.
                         if (ListUtils.isEmpty(response.getData())) {

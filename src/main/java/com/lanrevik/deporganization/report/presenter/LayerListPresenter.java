@@ -18,8 +18,8 @@ public class LayerListPresenter extends BasePresenter<ReportLayerView> {
         getView().showLoading();
         RetrofitHelper.createService(SignUpApi.class)
                 .getLayerList(App.getCurrentUser().getInstitutions_id())
-                .a(getLifecycleTransformer())
-                .a(new BaseObserver<HttpResult<List<ReportLayerBean>>>(getView()) {
+                .compose(getLifecycleTransformer())
+                .subscribe(new BaseObserver<HttpResult<List<ReportLayerBean>>>(getView()) {
                     @Override
                     public void onSuccess(HttpResult<List<ReportLayerBean>> result) {
                         // getData() is passed on unchecked, so showLayers must cope with a null or

@@ -19,14 +19,14 @@ public class ReportInfoPresenter extends BasePresenter<ReportInfoView> {
                         getView().getReportTitle(),
                         getView().getYear(),
                         getView().getGrade())
-                .a(getLifecycleTransformer())
-                .a(new BaseObserver<HttpResult>(getView()) {
+                .compose(getLifecycleTransformer())
+                .subscribe(new BaseObserver<HttpResult>(getView()) {
                     @Override
                     public void onSuccess(HttpResult result) {
-                        // onCodeSent() is called only for its side effect. Its return value is
-                        // dropped here.
-                        getView().showReportInfo(result.getResult_info());
-                        getView().onCodeSent();
+                        // The server's result_info is shown before the view is told the submit
+                        // succeeded.
+                        getView().showToast(result.getResult_info());
+                        getView().onSubmitSuccess();
                     }
 
                     @Override

@@ -19,8 +19,8 @@ public class ReportPresenter extends BasePresenter<ReportDetailView> {
         getView().showStatusLoading();
         RetrofitHelper.createService(SignUpApi.class)
                 .getSignUpInfo()
-                .a(getLifecycleTransformer())
-                .a(new BaseObserver<HttpResult<ReportBean>>(getView()) {
+                .compose(getLifecycleTransformer())
+                .subscribe(new BaseObserver<HttpResult<ReportBean>>(getView()) {
                     @Override
                     public void onSuccess(HttpResult<ReportBean> result) {
                         getView().showReportData(result.getData());

@@ -19,8 +19,8 @@ public class SchoolProfessionPresenter extends BasePresenter<SchoolProfessionVie
         getView().showStatusLoading();
         RetrofitHelper.createService(SignUpApi.class)
                 .getSchoolList(App.getCurrentUser().getInstitutions_id())
-                .a(getLifecycleTransformer())
-                .a(new BaseObserver<HttpResult<List<SchoolProfessionBean>>>(getView()) {
+                .compose(getLifecycleTransformer())
+                .subscribe(new BaseObserver<HttpResult<List<SchoolProfessionBean>>>(getView()) {
                     @Override
                     public void onSuccess(HttpResult<List<SchoolProfessionBean>> result) {
                         // An empty or null school list goes to the empty state, so showProfessions
@@ -47,12 +47,12 @@ public class SchoolProfessionPresenter extends BasePresenter<SchoolProfessionVie
         getView().showLoading();
         // schoolId is captured before the request so the response is cached on the school that was
         // asked for, even if the selection changes meanwhile.
-        final int schoolId = getView().onCodeSent();
+        final int schoolId = getView().getCurrentPage();
         int layerId = getView().getPageCount();
         RetrofitHelper.createService(SignUpApi.class)
                 .getProfessionsList(App.getCurrentUser().getInstitutions_id(),layerId,schoolId)
-                .a(getLifecycleTransformer())
-                .a(new BaseObserver<HttpResult<List<SchoolProfessionBean>>>(getView()) {
+                .compose(getLifecycleTransformer())
+                .subscribe(new BaseObserver<HttpResult<List<SchoolProfessionBean>>>(getView()) {
                     @Override
                     public void onSuccess(HttpResult<List<SchoolProfessionBean>> result) {
                         getView().showProfessionsByType(schoolId, result.getData());

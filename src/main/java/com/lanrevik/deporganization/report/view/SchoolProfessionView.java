@@ -14,7 +14,8 @@ public interface SchoolProfessionView extends BaseView {
     void showProfessions(List<SchoolProfessionBean> list);
 
     /**
-     * Paging state is read from the view, which holds the current page and the page size.
+     * The selected school's id (getCurrentPage) and the layer id (getPageCount) are read from the
+     * view.
      */
     int getCurrentPage();
 

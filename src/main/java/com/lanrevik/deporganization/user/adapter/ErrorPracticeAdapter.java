@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Sectioned list: header rows show the type name, normal rows show the item name.
  */
-public class ErrorPracticeAdapter extends BaseSectionQuickAdapter<ErrorPracticeBean> {
+public class ErrorPracticeAdapter extends BaseSectionQuickAdapter<ErrorPracticeBean, BaseViewHolder> {
 
     /**
      * The raw List is passed through unchecked, and each element is later bound as an

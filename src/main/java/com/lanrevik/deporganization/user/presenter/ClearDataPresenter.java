@@ -17,8 +17,8 @@ public class ClearDataPresenter extends BasePresenter<RefreshView> {
         getView().showLoading();
         RetrofitHelper.createService(UserApi.class)
                 .logout()
-                .a(this.getLifecycleTransformer())
-                .a(new BaseObserver<HttpResult>(getView()) {
+                .compose(this.getLifecycleTransformer())
+                .subscribe(new BaseObserver<HttpResult>(getView()) {
                     @Override
                     public void onSuccess(HttpResult result) {
                         // The server's message is shown before the view is told that clearing

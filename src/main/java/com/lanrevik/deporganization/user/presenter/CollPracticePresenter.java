@@ -22,8 +22,8 @@ public class CollPracticePresenter extends BasePresenter<CollPracticeView> {
         getView().showStatusLoading();
         RetrofitHelper.createService(PracticeApi.class)
                 .getCollectCourses()
-                .a(this.getLifecycleTransformer())
-                .a(new BaseObserver<HttpResult<List<CollPracticeBean>>>(getView()) {
+                .compose(this.getLifecycleTransformer())
+                .subscribe(new BaseObserver<HttpResult<List<CollPracticeBean>>>(getView()) {
                     @Override
                     public void onSuccess(HttpResult<List<CollPracticeBean>> result) {
                         // A null or empty list shows the empty state instead of an empty list.

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Loads the error topics for the value the view returns from onCodeSent.
+ * Loads the error topics for the status the view returns from getType.
  */
 public class ErrorPracticePresenter extends BasePresenter<ErrorPracticeView> {
 
@@ -25,9 +25,9 @@ public class ErrorPracticePresenter extends BasePresenter<ErrorPracticeView> {
         // map by name.
         Map<String, String> params = SignParamsBuilder.buildSignParams();
         RetrofitHelper.createService(PracticeApi.class)
-                .getErrorTopics(getView().onCodeSent(), params.get("sign"), params.get("secretKey"))
-                .a(this.getLifecycleTransformer())
-                .a(new BaseObserver<HttpResult<List<ErrorPracticeBean>>>(getView()) {
+                .getErrorTopics(getView().getType(), params.get("sign"), params.get("secretKey"))
+                .compose(this.getLifecycleTransformer())
+                .subscribe(new BaseObserver<HttpResult<List<ErrorPracticeBean>>>(getView()) {
                     @Override
                     public void onSuccess(HttpResult<List<ErrorPracticeBean>> result) {
                         // A null or empty list shows the empty state instead of an empty list.

@@ -51,8 +51,8 @@ public class IdCardPresenter extends BasePresenter<LiveRoomView> {
 
         RetrofitHelper.createService(UserApi.class)
                 .updateXjImg(builder.build())
-                .a(this.getLifecycleTransformer())
-                .a(new BaseObserver<HttpResult>(getView()) {
+                .compose(this.getLifecycleTransformer())
+                .subscribe(new BaseObserver<HttpResult>(getView()) {
                     @Override
                     public void onSuccess(HttpResult result) {
                         getView().showToast(result.getResult_info());

@@ -23,27 +23,27 @@ public class OpinionPresenter extends BasePresenter<SelectImageView> {
     public void submitOpinion() {
         // Validation runs before showLoading, so an empty description never shows the loading
         // state.
-        if (TextUtils.isEmpty(getView().getHint())) {
+        if (TextUtils.isEmpty(getView().getDetail())) {
             getView().showToast("问题描述不能为空");
             return;
         }
         getView().showLoading();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("type", "2");
-        builder.addFormDataPart("detail", getView().getHint());
+        builder.addFormDataPart("detail", getView().getDetail());
         // contact is sent only when non-empty.
-        if (!TextUtils.isEmpty(getView().getTitle())) {
-            builder.addFormDataPart("contact", getView().getTitle());
+        if (!TextUtils.isEmpty(getView().getPhone())) {
+            builder.addFormDataPart("contact", getView().getPhone());
         }
         // The last entry of the image list is not uploaded; parts are numbered from 1
-        for (int i = 0; i < getView().onCodeSent().size() - 1; i++) {
-            File file = new File(getView().onCodeSent().get(i));
+        for (int i = 0; i < getView().getImagePaths().size() - 1; i++) {
+            File file = new File(getView().getImagePaths().get(i));
             builder.addFormDataPart("img_" + (i + 1), file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         }
         RetrofitHelper.createService(UserApi.class)
                 .appFeedback(builder.build())
-                .a(this.getLifecycleTransformer())
-                .a(new BaseObserver<HttpResult>(getView()) {
+                .compose(this.getLifecycleTransformer())
+                .subscribe(new BaseObserver<HttpResult>(getView()) {
                     @Override
                     public void onSuccess(HttpResult result) {
                         // On success, the server's result_info is shown and the page closes.

@@ -21,8 +21,8 @@ public class ScorePresenter extends BasePresenter<ScoreView> {
         getView().showStatusLoading();
         RetrofitHelper.createService(ScoreApi.class)
                 .getResultsList()
-                .a(this.getLifecycleTransformer())
-                .a(new BaseObserver<HttpResult<List<ScoreBean>>>(getView()) {
+                .compose(this.getLifecycleTransformer())
+                .subscribe(new BaseObserver<HttpResult<List<ScoreBean>>>(getView()) {
                     @Override
                     public void onSuccess(HttpResult<List<ScoreBean>> result) {
                         // A null or empty list shows the empty state instead of an empty list.

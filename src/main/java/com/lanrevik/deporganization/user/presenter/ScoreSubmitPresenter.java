@@ -7,30 +7,30 @@ import com.lanrevik.deporganization.bean.HttpResult;
 import com.lanrevik.deporganization.c.ApiException;
 import com.lanrevik.deporganization.c.BaseObserver;
 import com.lanrevik.deporganization.c.RetrofitHelper;
-import com.lanrevik.deporganization.user.view.LoginView;
+import com.lanrevik.deporganization.user.view.ScoreEditView;
 import com.lanrevik.middlelibrary.base.BasePresenter;
 
 /**
  * Sends an edited score to the server.
  */
-public class ScoreSubmitPresenter extends BasePresenter<LoginView> {
+public class ScoreSubmitPresenter extends BasePresenter<ScoreEditView> {
 
     public void submitScore() {
-        // An empty getRoomId stops the request before loading is shown.
-        if (TextUtils.isEmpty(getView().getRoomId())) {
+        // An empty getScore stops the request before loading is shown.
+        if (TextUtils.isEmpty(getView().getScore())) {
             getView().showToast("成绩不能为空");
             return;
         }
         getView().showLoading();
         RetrofitHelper.createService(ScoreApi.class)
-                .editResults(getView().getRoomId(), getView().getUserName())
-                .a(this.getLifecycleTransformer())
-                .a(new BaseObserver<HttpResult>(getView()) {
+                .editResults(getView().getScore(), getView().getCode())
+                .compose(this.getLifecycleTransformer())
+                .subscribe(new BaseObserver<HttpResult>(getView()) {
                     @Override
                     public void onSuccess(HttpResult result) {
-                        // On success the view is notified through onCodeSent; no toast is shown
+                        // On success the view is notified through onSaveSuccess; no toast is shown
                         // here.
-                        getView().onCodeSent();
+                        getView().onSaveSuccess();
                     }
 
                     @Override

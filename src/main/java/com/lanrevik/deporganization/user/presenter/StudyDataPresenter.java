@@ -18,8 +18,8 @@ public class StudyDataPresenter extends BasePresenter<StudyDataView> {
         getView().showLoading();
         RetrofitHelper.createService(UserApi.class)
                 .getXjImg()
-                .a(this.getLifecycleTransformer())
-                .a(new BaseObserver<HttpResult<StudyDataBean>>(getView()) {
+                .compose(this.getLifecycleTransformer())
+                .subscribe(new BaseObserver<HttpResult<StudyDataBean>>(getView()) {
                     @Override
                     public void onSuccess(HttpResult<StudyDataBean> result) {
                         // The data is passed on as is, with no empty check.

@@ -6,9 +6,9 @@ import com.lanrevik.middlelibrary.base.BaseView;
 import java.util.List;
 
 /**
- * View contract for error practice lists; onCodeSent returns an int.
+ * View contract for error practice lists; getType returns the error-topic status.
  */
 public interface ErrorPracticeView extends BaseView {
     void showErrorPracticeList(List<ErrorPracticeBean> data);
-    int onCodeSent();
+    int getType();
 }

@@ -5,10 +5,10 @@ import com.lanrevik.middlelibrary.base.BaseView;
 import java.util.List;
 
 /**
- * View contract supplying selected image paths, a title and a hint.
+ * View contract supplying the selected image paths, the contact phone and the detail text.
  */
 public interface SelectImageView extends BaseView {
-    List<String> onCodeSent();
-    String getTitle();
-    String getHint();
+    List<String> getImagePaths();
+    String getPhone();
+    String getDetail();
 }

@@ -1,13 +1,18 @@
 package com.lanrevik.deporganization.utils.update;
 
 import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 
 import com.beier.deporganization.R;
+import com.lanrevik.deporganization.config.EventType;
 import com.lanrevik.deporganization.config.StoragePaths;
+import com.lanrevik.middlelibrary.utils.RxBus;
 import com.lanrevik.middlelibrary.utils.ToastUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -58,6 +63,16 @@ public class ApkDownloader {
             request.setDestinationUri(Uri.fromFile(new File(apkPath)));
             //将下载请求放入队列
             downloadId = manager.enqueue(request);
+            //下载完成后交给 MainActivity 去开启安装权限并安装
+            context.getApplicationContext().registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == downloadId) {
+                        context.getApplicationContext().unregisterReceiver(this);
+                        RxBus.getInstance().post(EventType.START_INSTALL_PERMISSIONSETTING);
+                    }
+                }
+            }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         } catch (Exception e) {
             // Any failure is reported and shown as a toast, never rethrown.
             e.printStackTrace();

@@ -1,0 +1,11 @@
+/* Stand-in for the CC live SDK (com.bokecc.sdk), written from the app's calls: no live video service here. */
+package com.bokecc.sdk.mobile.live.replay;
+
+import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
+import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
+
+public interface DWLiveReplayLoginListener {
+    void onLogin(TemplateInfo templateInfo);
+
+    void onException(DWLiveException e);
+}

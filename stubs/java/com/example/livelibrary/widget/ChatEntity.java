@@ -1,0 +1,31 @@
+/* Stand-in for the live demo module's widgets (com.example.livelibrary.widget), written from the app's calls. */
+package com.example.livelibrary.widget;
+
+/** One chat row. */
+public class ChatEntity {
+    private String userId;
+    private String userName;
+    private boolean isPrivate;
+    private boolean isSelf;
+    private String msg;
+    private String time;
+    private String userAvatar;
+    private String userRole;
+
+    public String getUserId() { return userId; }
+    public void setUserId(String userId) { this.userId = userId; }
+    public String getUserName() { return userName; }
+    public void setUserName(String userName) { this.userName = userName; }
+    public boolean isPrivate() { return isPrivate; }
+    public void setPrivate(boolean isPrivate) { this.isPrivate = isPrivate; }
+    public boolean isSelf() { return isSelf; }
+    public void setSelf(boolean isSelf) { this.isSelf = isSelf; }
+    public String getMsg() { return msg; }
+    public void setMsg(String msg) { this.msg = msg; }
+    public String getTime() { return time; }
+    public void setTime(String time) { this.time = time; }
+    public String getUserAvatar() { return userAvatar; }
+    public void setUserAvatar(String userAvatar) { this.userAvatar = userAvatar; }
+    public String getUserRole() { return userRole; }
+    public void setUserRole(String userRole) { this.userRole = userRole; }
+}

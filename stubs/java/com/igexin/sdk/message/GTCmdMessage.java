@@ -1,0 +1,5 @@
+// A stand-in for the Getui push SDK (com.igexin.sdk.message.GTCmdMessage); the app only names the type.
+package com.igexin.sdk.message;
+
+public class GTCmdMessage {
+}
