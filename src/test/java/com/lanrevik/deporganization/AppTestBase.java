@@ -15,6 +15,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import com.lanrevik.deporganization.api.SignUpApi;
+import com.lanrevik.deporganization.api.UserApi;
+import com.lanrevik.deporganization.bean.UserBean;
+import com.lanrevik.deporganization.c.RetrofitHelper;
+import com.lanrevik.deporganization.utils.UserCache;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +39,26 @@ public abstract class AppTestBase {
             server = ApiServer.start(0);
         }
         System.setProperty("api.base.url", server.baseUrl());
+        // The app's statics outlive one test's application; a process starts with nobody logged in.
+        App.setCurrentUser(null);
+    }
+
+    /** Logs in through the app's own API with the code the stand-in server sent, stored as the app stores it. */
+    public static UserBean login(String phone) {
+        UserApi api = RetrofitHelper.createService(UserApi.class);
+        api.sendSms("encrypted").blockingFirst();
+        UserBean user = api.login(phone, server.lastCode(phone)).blockingFirst().getData();
+        UserCache.saveUser(user);
+        return user;
+    }
+
+    /** Logs in and signs up for a profession (a student), then reloads the user as MainActivity does. */
+    public static UserBean loginStudent(String phone) {
+        login(phone);
+        RetrofitHelper.createService(SignUpApi.class).updateSignUp("张三", "", 101, 0).blockingFirst();
+        UserBean user = RetrofitHelper.createService(UserApi.class).getStudentsInfo().blockingFirst().getData();
+        UserCache.saveUser(user);
+        return user;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
