@@ -39,6 +39,12 @@ public class SplashActivity extends AppCompatActivity {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     private void navigateNext() {
         if (!MmkvUtils.getBoolean("http://biguotk.com/Agreement.html")) {
             AgreementDialog dialog = new AgreementDialog();

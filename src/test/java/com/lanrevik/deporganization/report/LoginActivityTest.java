@@ -1,0 +1,77 @@
+package com.lanrevik.deporganization.report;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.beier.deporganization.R;
+import com.lanrevik.deporganization.App;
+import com.lanrevik.deporganization.AppTestBase;
+import com.lanrevik.deporganization.config.EventType;
+import com.lanrevik.deporganization.login.LoginActivity;
+import com.lanrevik.deporganization.user.AgreementActivity;
+import com.lanrevik.middlelibrary.utils.RxBus;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.disposables.Disposable;
+
+import static com.lanrevik.deporganization.report.ReportFlowTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 1: login by phone and the SMS code the stand-in server issued. */
+public class LoginActivityTest extends AppTestBase {
+
+    @Test
+    public void logsInWithIssuedCode() {
+        String phone = "13900010001";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView send = login.findViewById(R.id.tv_send);
+
+        click(send);
+        assertEquals(login.getString(R.string.empty_username), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        click(send);
+        waitFor("countdown on tv_send", () -> "59s".equals(send.getText().toString()));
+        String code = server.lastCode(phone);
+
+        click(login.findViewById(R.id.tv_login));
+        assertEquals(login.getString(R.string.empty_code), ShadowToast.getTextOfLatestToast());
+
+        EditText etCode = login.findViewById(R.id.et_code);
+        etCode.setText(code + "9");
+        click(login.findViewById(R.id.tv_login));
+        waitFor("refusal", () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertEquals(null, App.getCurrentUser());
+
+        List<Object> events = new ArrayList<>();
+        Disposable d = RxBus.getInstance().observe().subscribe(events::add);
+        etCode.setText(code);
+        click(login.findViewById(R.id.tv_login));
+        waitFor("login", login::isFinishing);
+        d.dispose();
+        assertEquals(phone, App.getCurrentUser().getPhone());
+        assertTrue(events.contains(EventType.LOGIN_SUCCESS));
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void agreementLinkOpensAgreement() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login.findViewById(R.id.tv_agreement));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(AgreementActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(AgreementActivity.class, next).setup();
+    }
+}
