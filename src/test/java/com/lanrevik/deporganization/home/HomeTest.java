@@ -9,11 +9,11 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.beier.deporganization.R;
+import com.lanrevik.deporganization.App;
 import com.lanrevik.deporganization.AppTestBase;
 import com.lanrevik.deporganization.MainActivity;
 import com.lanrevik.deporganization.WebActivity;
@@ -141,8 +141,10 @@ public class HomeTest extends AppTestBase {
         login(phone());
         RetrofitHelper.createService(SignUpApi.class).updateSignUp("张三", "", 101, 104).blockingFirst();
         UserCache.saveUser(RetrofitHelper.createService(UserApi.class).getStudentsInfo().blockingFirst().getData());
+        Object saved = App.getCurrentUser();
         RxBus.getInstance().post(EventType.LOGIN_SUCCESS);
-        waitFor("title of the profession", () -> "汉语言文学".equals(title(main).getText().toString()));
+        waitFor("title of the profession, user reloaded", () -> "汉语言文学".equals(title(main).getText().toString())
+                && App.getCurrentUser() != saved);
         assertEquals(101, MmkvUtils.getInt(PrefKey.CURRENT_PROFESSION_ID.getKey()));
 
         title(main).performClick();

@@ -169,8 +169,7 @@ public class LiveTest extends AppTestBase {
         list.getSupportFragmentManager().executePendingTransactions();
         assertNotNull("loading dialog", list.getSupportFragmentManager().findFragmentByTag("loading_tag"));
         Intent enter = started(list, LivePlayActivity.class);
-        assertTrue(((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("loading_tag")) == null
-                || !((DialogFragment) list.getSupportFragmentManager().findFragmentByTag("loading_tag")).isAdded());
+        assertNull("loading dialog gone", list.getSupportFragmentManager().findFragmentByTag("loading_tag"));
 
         ActivityController<LivePlayActivity> controller = Robolectric.buildActivity(LivePlayActivity.class, enter).setup();
         LivePlayActivity room = controller.get();
@@ -178,6 +177,10 @@ public class LiveTest extends AppTestBase {
         waitFor("playing", () -> room.findViewById(R.id.pc_portrait_progress_bar).getVisibility() == View.GONE
                 && shows(room.findViewById(R.id.rg_infos_tag), "聊天( 1 )"));
         assertEquals("直播间 RL002", ((TextView) room.findViewById(R.id.tv_portrait_live_title)).getText().toString());
+        assertTrue(shows(room.findViewById(R.id.rg_infos_tag), "文档") && shows(room.findViewById(R.id.rg_infos_tag), "简介"));
+        room.findViewById(R.id.live_portrait_info_intro).performClick();
+        waitFor("intro page", () -> room.findViewById(R.id.tv_intro_title) != null);
+        assertEquals("直播间 RL002", ((TextView) room.findViewById(R.id.tv_intro_title)).getText().toString());
 
         // Chat page: send a message; it comes back in the chat list and as a barrage.
         room.findViewById(R.id.live_portrait_info_chat).performClick();
@@ -225,6 +228,9 @@ public class LiveTest extends AppTestBase {
         assertEquals(2, lines.getListView().getAdapter().getCount());
         lines.getListView().performItemClick(null, 1, 1);
         assertFalse(lines.isShowing());
+        click(landscape.findViewById(R.id.iv_land_live_change_source));
+        assertEquals(1, ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
+        ShadowDialog.getLatestDialog().dismiss();
 
         click(landscape.findViewById(R.id.iv_phone_live_close));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, room.getRequestedOrientation());

@@ -15,16 +15,19 @@ import com.lanrevik.middlelibrary.utils.RxBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.disposables.Disposable;
 
 import static com.lanrevik.deporganization.report.ReportFlowTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +47,7 @@ public class LoginActivityTest extends AppTestBase {
         click(send);
         waitFor("countdown on tv_send", () -> "59s".equals(send.getText().toString()));
         String code = server.lastCode(phone);
+        click(send); // ignored while counting down (checked after the login's round trip below)
 
         click(login.findViewById(R.id.tv_login));
         assertEquals(login.getString(R.string.empty_code), ShadowToast.getTextOfLatestToast());
@@ -64,6 +68,26 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(phone, App.getCurrentUser().getPhone());
         assertTrue(events.contains(EventType.LOGIN_SUCCESS));
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals(code, server.lastCode(phone));
+        assertEquals("59s", send.getText().toString());
+    }
+
+    @Test
+    public void codeCanBeAskedAgainAfterTheCountdown() {
+        String phone = "13900010002";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView send = login.findViewById(R.id.tv_send);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        click(send);
+        waitFor("countdown", () -> "59s".equals(send.getText().toString()));
+        String first = server.lastCode(phone);
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertEquals("29s", send.getText().toString());
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        assertEquals("重新发送", send.getText().toString());
+        click(send);
+        waitFor("a new countdown", () -> "59s".equals(send.getText().toString()));
+        assertNotEquals(first, server.lastCode(phone));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.lanrevik.deporganization.report;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -83,30 +85,53 @@ public class ReportFlowTest extends AppTestBase {
         throw new AssertionError("no ReportFragment");
     }
 
+    /** An Intent as the system hands it over: written to a Parcel and read back. */
+    static Intent marshalled(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        copy.setExtrasClassLoader(ReportFlowTest.class.getClassLoader());
+        return copy;
+    }
+
     /** Follows the Intent the host started, runs that screen until it finishes, hands its result back. */
-    static Activity finishNext(Activity host, Class<? extends Activity> expected, java.util.function.Consumer<Activity> use) {
+    static Activity finishNext(Activity host, Class<? extends Activity> expected, Consumer<Activity> use) {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(expected, next).setup().get();
+        Activity screen = Robolectric.buildActivity(expected, marshalled(next)).setup().get();
         use.accept(screen);
         waitFor(expected.getSimpleName() + " finishing", screen::isFinishing);
         ShadowActivity shadow = shadowOf(screen);
-        shadowOf(host).receiveResult(next, shadow.getResultCode(), shadow.getResultIntent());
+        shadowOf(host).receiveResult(next, shadow.getResultCode(), marshalled(shadow.getResultIntent()));
         return screen;
     }
 
-    /** Picks the layer at layerRow and the first profession of the school at schoolRow through the two choosers. */
-    static void chooseLayerAndSchool(Activity host, View form, int layerRow, int schoolRow) {
+    static void chooseLayers(Activity host, View form, int... rows) {
         click(form.findViewById(R.id.fl_layer));
         finishNext(host, ReportLayerActivity.class, layers -> {
-            clickRow(layers.findViewById(R.id.rv_layer), layerRow);
+            for (int row : rows) {
+                clickRow(layers.findViewById(R.id.rv_layer), row);
+            }
             click(withText(layers.getWindow().getDecorView(), "完成"));
         });
-        click(form.findViewById(R.id.fl_school1));
+    }
+
+    /** Taps the school (or profession) field, then the school at schoolRow and its first profession. */
+    static void chooseSchool(Activity host, View form, int field, int schoolRow) {
+        click(form.findViewById(field));
         finishNext(host, SchoolProfessionActivity.class, schools -> {
             clickRow(schools.findViewById(R.id.rv_school), schoolRow);
             clickRow(schools.findViewById(R.id.rv_profession), 0);
         });
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static boolean visible(View root, int id) {
@@ -124,16 +149,16 @@ public class ReportFlowTest extends AppTestBase {
         login("13900020001");
         RxBus.getInstance().post(EventType.LOGIN_SUCCESS);
         waitFor("the form", () -> visible(tab, R.id.not_view));
-        assertFalse(visible(tab, R.id.already_view));
+        assertFalse(visible(tab, R.id.already_view) || shows(tab, "马上登录"));
         assertTrue(shows(tab, main.getString(R.string.report_label)));
 
         RetrofitHelper.createService(SignUpApi.class).updateSignUp("李四", null, 103, 104).blockingFirst();
         RxBus.getInstance().post(EventType.REPORT_CONFIRM_SUBMIT);
         waitFor("the summary", () -> visible(tab, R.id.already_view));
         assertFalse(visible(tab, R.id.not_view));
-        assertEquals("李四", ((TextView) tab.findViewById(R.id.tv_already_name)).getText().toString());
-        assertEquals("南岭理工大学", ((TextView) tab.findViewById(R.id.tv_already_school1)).getText().toString());
-        assertEquals("工商管理", ((TextView) tab.findViewById(R.id.tv_already_profession2)).getText().toString());
+        assertEquals("李四", text(tab, R.id.tv_already_name));
+        assertEquals("南岭理工大学", text(tab, R.id.tv_already_school1));
+        assertEquals("工商管理", text(tab, R.id.tv_already_profession2));
         assertTrue(visible(tab, R.id.ll_already2) && visible(tab, R.id.tv_right) && visible(tab, R.id.tv_state));
     }
 
@@ -193,7 +218,7 @@ public class ReportFlowTest extends AppTestBase {
         finishNext(main, LoginActivity.class, login -> {
             ((EditText) login.findViewById(R.id.et_phone)).setText("13900020004");
             click(login.findViewById(R.id.tv_send));
-            waitFor("the code", () -> server.lastCode("13900020004") != null);
+            waitFor("the code sent", () -> "59s".equals(text(login.getWindow().getDecorView(), R.id.tv_send)));
             ((EditText) login.findViewById(R.id.et_code)).setText(server.lastCode("13900020004"));
             click(login.findViewById(R.id.tv_login));
         });
@@ -201,9 +226,10 @@ public class ReportFlowTest extends AppTestBase {
         assertFalse(App.getCurrentUser().isStudent());
 
         ((EditText) tab.findViewById(R.id.et_name)).setText("王五");
-        chooseLayerAndSchool(main, tab, 0, 0);
-        assertEquals("自学考试-专升本", ((TextView) tab.findViewById(R.id.tv_layer)).getText().toString());
-        assertEquals("汉语言文学", ((TextView) tab.findViewById(R.id.tv_profession1)).getText().toString());
+        chooseLayers(main, tab, 0);
+        chooseSchool(main, tab, R.id.fl_school1, 0);
+        assertEquals("自学考试-专升本", text(tab, R.id.tv_layer));
+        assertEquals("汉语言文学", text(tab, R.id.tv_profession1));
         click(tab.findViewById(R.id.tv_next));
         finishNext(main, ReportConfirmActivity.class, confirm -> {
             assertTrue(shows(confirm.getWindow().getDecorView(), "东江师范大学"));
@@ -211,7 +237,7 @@ public class ReportFlowTest extends AppTestBase {
             click(confirm.findViewById(R.id.tv_confirm_submit));
         });
         waitFor("the summary", () -> visible(tab, R.id.already_view) && App.getCurrentUser().isStudent());
-        assertEquals("汉语言文学", ((TextView) tab.findViewById(R.id.tv_already_profession1)).getText().toString());
+        assertEquals("汉语言文学", text(tab, R.id.tv_already_profession1));
         assertEquals(101, App.getCurrentUser().getProfessions_id());
     }
 
@@ -229,12 +255,51 @@ public class ReportFlowTest extends AppTestBase {
         View form = update.getWindow().getDecorView();
 
         ((EditText) update.findViewById(R.id.et_name)).setText("赵六");
-        chooseLayerAndSchool(update, form, 2, 1);
+        chooseLayers(update, form, 2);
+        chooseSchool(update, form, R.id.fl_profession1, 1);
         click(update.findViewById(R.id.tv_next));
         finishNext(update, ReportConfirmActivity.class, confirm -> click(confirm.findViewById(R.id.tv_confirm_submit)));
         assertTrue(update.isFinishing());
         waitFor("the new summary", () -> "工商管理".equals(
-                ((TextView) tab.findViewById(R.id.tv_already_profession1)).getText().toString()));
-        assertEquals("赵六", ((TextView) tab.findViewById(R.id.tv_already_name)).getText().toString());
+                text(tab, R.id.tv_already_profession1)));
+        assertEquals("赵六", text(tab, R.id.tv_already_name));
+    }
+
+    /** The form's checks stop at the first gap; with two layers both schools are needed, and both are submitted. */
+    @Test
+    public void twoLayersNeedBothSchoolsAndBothAreSubmitted() {
+        MainActivity main = startMain();
+        View tab = reportTab(main).getView();
+        login("13900020006");
+        RxBus.getInstance().post(EventType.LOGIN_SUCCESS);
+        waitFor("the form", () -> visible(tab, R.id.not_view));
+        View next = tab.findViewById(R.id.tv_next);
+        click(next);
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) tab.findViewById(R.id.et_name)).setText("孙七");
+        click(next);
+        assertEquals("请选择报考层次", ShadowToast.getTextOfLatestToast());
+        click(tab.findViewById(R.id.fl_school1));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+
+        chooseLayers(main, tab, 0, 2);
+        assertEquals("自学考试-专升本\n成人高考-专升本", text(tab, R.id.tv_layer));
+        click(next);
+        assertEquals("请选择自学考试院校专业", ShadowToast.getTextOfLatestToast());
+        chooseSchool(main, tab, R.id.fl_school1, 0);
+        click(next);
+        assertEquals("请选择成人高考院校专业", ShadowToast.getTextOfLatestToast());
+        chooseSchool(main, tab, R.id.fl_profession2, 1);
+        assertEquals("工商管理", text(tab, R.id.tv_profession2));
+        click(next);
+        finishNext(main, ReportConfirmActivity.class, confirm -> {
+            assertEquals("成人高考专业", text(confirm.getWindow().getDecorView(), R.id.tv_profession2_label));
+            assertEquals("南岭理工大学", text(confirm.getWindow().getDecorView(), R.id.tv_school2));
+            click(confirm.findViewById(R.id.tv_confirm_submit));
+        });
+        waitFor("both in the summary", () -> visible(tab, R.id.ll_already2));
+        assertEquals("汉语言文学", text(tab, R.id.tv_already_profession1));
+        assertEquals("工商管理", text(tab, R.id.tv_already_profession2));
+        waitFor("the user reloaded", () -> App.getCurrentUser().getProfessions_id_two() == 104);
     }
 }

@@ -10,7 +10,9 @@ import android.view.View;
 import com.beier.deporganization.R;
 import com.lanrevik.deporganization.App;
 import com.lanrevik.deporganization.MainActivity;
+import com.lanrevik.deporganization.api.UserApi;
 import com.lanrevik.deporganization.bean.UserBean;
+import com.lanrevik.deporganization.c.RetrofitHelper;
 import com.lanrevik.deporganization.config.EventType;
 import com.lanrevik.deporganization.login.LoginActivity;
 import com.lanrevik.deporganization.utils.UserCache;
@@ -136,7 +138,7 @@ public class UserTabTest extends UserTestBase {
         UserBean stale = new UserBean();
         stale.setToken(token);
         App.setCurrentUser(stale);
-        assertEquals(-1, com.lanrevik.deporganization.c.RetrofitHelper.createService(com.lanrevik.deporganization.api.UserApi.class)
+        assertEquals(-1, RetrofitHelper.createService(UserApi.class)
                 .getStudentsInfo().blockingFirst().getResult_code());
     }
 }
