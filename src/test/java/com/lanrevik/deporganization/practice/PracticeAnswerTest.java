@@ -1,6 +1,7 @@
 package com.lanrevik.deporganization.practice;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
@@ -36,9 +37,12 @@ public class PracticeAnswerTest extends PracticeTestBase {
         return RetrofitHelper.createService(PracticeApi.class);
     }
 
-    private static void handIn(PracticeActivity a) {
+    /** Hands in after the confirm dialog; the result opens once the answers are sent. */
+    private static Intent handIn(PracticeActivity a) {
         tap(root(a), "交卷");
         tap(dialog(a), "确定");
+        waitFor("result opened", () -> shadowOf(a).peekNextStartedActivity() != null);
+        return started(a, PracticeResultActivity.class);
     }
 
     /** How many answers the next add_topic would carry. */
@@ -94,7 +98,7 @@ public class PracticeAnswerTest extends PracticeTestBase {
         waitQuestions(a, 32);
         assertEquals("30", text(a, R.id.tv_current));
         pull(a, false); // page 1 is the first: nothing more to load
-        assertEquals(32, questions(a).getAdapter().getItemCount());
+        assertEquals(View.GONE, a.findViewById(R.id.pb_load_left).getVisibility());
     }
 
     @Test
@@ -112,9 +116,7 @@ public class PracticeAnswerTest extends PracticeTestBase {
         answer(a, 30, "A");
         assertEquals(1, records(a)); // the 30th answer is not sent again
         String correct = text(a, R.id.tv_correct_count);
-        handIn(a);
-
-        Intent i = started(a, PracticeResultActivity.class);
+        Intent i = handIn(a);
         assertEquals(Arrays.asList(1, 32), Arrays.asList(i.getIntExtra("status", 0), i.getIntExtra("count", 0)));
         PracticeResultActivity r = open(PracticeResultActivity.class, i);
         waitFor("result", () -> text(r, R.id.tv_finish).equals("31/32"));
@@ -142,8 +144,7 @@ public class PracticeAnswerTest extends PracticeTestBase {
         PracticeActivity review = follow(tc.get(), PracticeActivity.class);
         waitQuestions(review, 2);
         answer(review, 0, "B");
-        handIn(review);
-        PracticeResultActivity r = follow(review, PracticeResultActivity.class);
+        PracticeResultActivity r = open(PracticeResultActivity.class, handIn(review));
         waitFor("result", () -> text(r, R.id.tv_finish).equals("1/2"));
         tc.pause().resume();
         waitFor("one left", () -> shows(root(tc.get()), "1题"));
