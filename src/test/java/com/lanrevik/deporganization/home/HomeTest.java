@@ -127,7 +127,7 @@ public class HomeTest extends AppTestBase {
         ViewPager banner = home.findViewById(R.id.viewPager);
         assertEquals(2, banner.getAdapter().getCount());
         RecyclerView teachers = home.findViewById(R.id.rv);
-        assertEquals("at most three teacher cards of four", 3, teachers.getAdapter().getItemCount());
+        assertEquals("at most three teacher cards of five", 3, teachers.getAdapter().getItemCount());
     }
 
     @Test
@@ -228,7 +228,7 @@ public class HomeTest extends AppTestBase {
         waitFor("teacher list", () -> shows(teachers.getWindow().getDecorView(), "刘老师"));
         RecyclerView grid = teachers.findViewById(R.id.rv_teacher);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals(5, grid.getAdapter().getItemCount());
         grid.getChildAt(1).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -238,6 +238,9 @@ public class HomeTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("tel:13800000002", nextStarted(teachers).getDataString());
         assertFalse(popup.isShowing());
+        // A teacher with neither phone nor WeChat gets a toast instead of the popup.
+        grid.getChildAt(4).performClick();
+        assertEquals("暂无联系方式", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
