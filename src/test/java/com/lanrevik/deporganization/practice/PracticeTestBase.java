@@ -31,10 +31,6 @@ abstract class PracticeTestBase extends AppTestBase {
         loginStudent(String.format("139%08d", (System.nanoTime() / 1000 + ++seq) % 100000000));
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
@@ -49,27 +45,6 @@ abstract class PracticeTestBase extends AppTestBase {
 
     static <T extends Activity> T follow(Activity from, Class<T> cls) {
         return open(cls, started(from, cls));
-    }
-
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    /** Waits for the text, then taps it as a person does: the nearest view that listens for clicks. */
-    static void tap(View root, String text) {
-        waitFor(text, () -> find(root, text) != null);
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
     }
 
     static View root(Activity a) {

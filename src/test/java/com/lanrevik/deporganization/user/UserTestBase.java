@@ -34,10 +34,6 @@ abstract class UserTestBase extends AppTestBase {
         return String.format("137%08d", (System.nanoTime() / 1000 + ++seq) % 100000000);
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * The main screen once the update prompt it shows on start is cancelled. Started logged out:
      * the loopback server can answer students_info before Robolectric's first layout attaches the
@@ -84,27 +80,6 @@ abstract class UserTestBase extends AppTestBase {
 
     static String text(Activity a, int id) {
         return text(root(a), id);
-    }
-
-    static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    /** Waits for the text, then taps the nearest view that listens for clicks. */
-    static void tap(View root, String text) {
-        waitFor(text, () -> find(root, text) != null);
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
     }
 
     /** The intent the screen started last, checked for its class. */
