@@ -1,6 +1,5 @@
 package com.lanrevik.deporganization.live.other;
 
-import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -251,20 +250,7 @@ public class PcLiveLandscapeViewManager {
         } else if (id == R.id.id_land_live_push_mask_layer) {
             activity.resetLandscapeState();
         } else if (id == R.id.iv_land_live_change_source) {
-            String[] lines = new String[playSourceCount];
-            for (int i = 0; i < playSourceCount; i++) {
-                lines[i] = "线路" + (i + 1);
-            }
-            popup = new AlertDialog.Builder(activity)
-                    .setTitle("切换线路")
-                    .setSingleChoiceItems(lines, currentSource, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
-                            activity.changePlaySource(true, which);
-                        }
-                    })
-                    .show();
+            popup = PcLivePortraitViewManager.showLineDialog(activity, playSourceCount, currentSource, true);
         } else if (id == R.id.id_push_chat_send) {
             String msg = mInput.getText().toString().trim();
             if (TextUtils.isEmpty(msg)) {

@@ -129,21 +129,27 @@ public class PcLivePortraitViewManager {
         } else if (id == R.id.iv_portrait_live_barrage) {
             activity.toggleBarrage();
         } else if (id == R.id.iv_portrait_live_change_line) {
-            String[] lines = new String[playSourceCount];
-            for (int i = 0; i < playSourceCount; i++) {
-                lines[i] = "线路" + (i + 1);
-            }
-            popup = new AlertDialog.Builder(activity)
-                    .setTitle("切换线路")
-                    .setSingleChoiceItems(lines, currentSource, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            dialog.dismiss();
-                            activity.changePlaySource(false, which);
-                        }
-                    })
-                    .show();
+            popup = showLineDialog(activity, playSourceCount, currentSource, false);
         }
+    }
+
+    /** The line choice of both controllers: picking a line hands it to the activity. */
+    static AlertDialog showLineDialog(final LivePlayActivity activity, int playSourceCount, int currentSource,
+                                      final boolean isLandscape) {
+        String[] lines = new String[playSourceCount];
+        for (int i = 0; i < playSourceCount; i++) {
+            lines[i] = "线路" + (i + 1);
+        }
+        return new AlertDialog.Builder(activity)
+                .setTitle("切换线路")
+                .setSingleChoiceItems(lines, currentSource, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        activity.changePlaySource(isLandscape, which);
+                    }
+                })
+                .show();
     }
 
     void showLandscapeLayout(View v) {
