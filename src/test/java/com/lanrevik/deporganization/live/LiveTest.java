@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.SeekBar;
 
 import com.beier.deporganization.R;
 import com.lanrevik.deporganization.AppTestBase;
@@ -26,6 +27,8 @@ import com.lanrevik.deporganization.live.other.LivePlayActivity;
 import com.lanrevik.deporganization.live.other.LiveReplayActivity;
 
 import org.junit.Test;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -338,6 +341,19 @@ public class LiveTest extends AppTestBase {
         View play = replay.findViewById(R.id.replay_play_icon);
         surfaceReady(replay.findViewById(R.id.replay_texture));
         waitFor("playing", play::isSelected);
+
+        // The position runs while playing and follows a drag of the seek bar.
+        TextView now = replay.findViewById(R.id.replay_current_time);
+        assertEquals("45:00", ((TextView) replay.findViewById(R.id.replay_duration)).getText().toString());
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        assertEquals("00:02", now.getText().toString());
+        SeekBar bar = replay.findViewById(R.id.replay_progressbar);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        bar.setProgress(10 * 60 * 1000);
+        drag.onStopTrackingTouch(bar);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("10:00", now.getText().toString());
 
         click(play);
         assertFalse(play.isSelected());

@@ -4,13 +4,15 @@ package com.bokecc.sdk.mobile.live;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Surface;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
  * The player DWLive feeds. There is no stream to decode: it keeps the play state, prepares on the
- * main thread when DWLive hands it a source, and reports no video size.
+ * main thread when DWLive hands it a source, and reports no video size. A recording's position
+ * runs with the clock (times the speed) while playing; a live stream has no duration.
  */
 public class DWLivePlayer implements IMediaPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -20,6 +22,9 @@ public class DWLivePlayer implements IMediaPlayer {
     private boolean prepared;
     private boolean playing;
     private float speed = 1f;
+    private long duration;
+    private long position;
+    private long playingSince;
 
     public DWLivePlayer(Context context) {
     }
@@ -54,23 +59,45 @@ public class DWLivePlayer implements IMediaPlayer {
     }
 
     public void start() {
-        if (prepared) {
+        if (prepared && !playing) {
             playing = true;
+            playingSince = SystemClock.uptimeMillis();
         }
     }
 
     public void pause() {
+        position = getCurrentPosition();
         playing = false;
     }
 
     public void stop() {
-        playing = false;
+        pause();
     }
 
     public void reset() {
         handler.removeCallbacksAndMessages(null);
         playing = false;
         prepared = false;
+        position = 0;
+    }
+
+    /** Set by the replay client from the recording it opens. */
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public long getCurrentPosition() {
+        long now = playing ? position + (long) ((SystemClock.uptimeMillis() - playingSince) * speed) : position;
+        return Math.min(now, duration);
+    }
+
+    public void seekTo(long msec) {
+        position = Math.max(0, Math.min(msec, duration));
+        playingSince = SystemClock.uptimeMillis();
     }
 
     public void release() {
@@ -81,6 +108,8 @@ public class DWLivePlayer implements IMediaPlayer {
     }
 
     public void setSpeed(float speed) {
+        position = getCurrentPosition();
+        playingSince = SystemClock.uptimeMillis();
         this.speed = speed;
     }
 

@@ -15,8 +15,10 @@ import com.beier.deporganization.R;
 import com.bokecc.sdk.mobile.live.DWLivePlayer;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
 
+import java.util.Locale;
+
 /**
- * 回放播放控制：返回、播放/暂停、倍速、全屏。点击视频区域显隐控制栏。
+ * 回放播放控制：返回、播放/暂停、进度拖动、倍速、全屏。点击视频区域显隐控制栏。
  */
 public class ReplayPlayerManager {
 
@@ -40,6 +42,23 @@ public class ReplayPlayerManager {
     private DWLivePlayer player;
     private int speedIndex;
 
+    /** 播放中每秒刷新一次进度，暂停后自行停止 */
+    private Runnable progressUpdater = new Runnable() {
+        @Override
+        public void run() {
+            long position = player.getCurrentPosition();
+            currentTime.setText(formatTime(position));
+            playSeekBar.setProgress((int) position);
+            if (player.isPlaying()) {
+                playSeekBar.postDelayed(this, 1000);
+            }
+        }
+    };
+
+    private static String formatTime(long ms) {
+        return String.format(Locale.getDefault(), "%02d:%02d", ms / 60000, ms / 1000 % 60);
+    }
+
     public ReplayPlayerManager(LiveReplayActivity activity, View root, DWLivePlayer player) {
         this.activity = activity;
         this.root = root;
@@ -54,6 +73,25 @@ public class ReplayPlayerManager {
         durationTextView.setText("00:00");
         playSpeed.setText(SPEEDS[speedIndex] + "x");
         playIcon.setSelected(false);
+        playSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    currentTime.setText(formatTime(progress));
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                playSeekBar.removeCallbacks(progressUpdater);
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                player.seekTo(seekBar.getProgress());
+                playSeekBar.post(progressUpdater);
+            }
+        });
     }
 
     /**
@@ -62,6 +100,9 @@ public class ReplayPlayerManager {
     public void onPrepared() {
         player.start();
         playIcon.setSelected(player.isPlaying());
+        durationTextView.setText(formatTime(player.getDuration()));
+        playSeekBar.setMax((int) player.getDuration());
+        playSeekBar.post(progressUpdater);
     }
 
     public void pause() {
@@ -89,6 +130,7 @@ public class ReplayPlayerManager {
             } else {
                 player.start();
                 playIcon.setSelected(player.isPlaying());
+                playSeekBar.post(progressUpdater);
             }
         } else if (id == R.id.replay_speed) {
             speedIndex = (speedIndex + 1) % SPEEDS.length;

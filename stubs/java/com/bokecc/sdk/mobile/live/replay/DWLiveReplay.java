@@ -18,6 +18,8 @@ import com.bokecc.sdk.mobile.live.replay.pojo.ReplayLoginInfo;
  */
 public class DWLiveReplay {
     private static final DWLiveReplay INSTANCE = new DWLiveReplay();
+    /** The stand-in has no recordings: each replay is a blank recording of this length. */
+    private static final long RECORDING_LENGTH_MS = 45 * 60 * 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private DWLiveReplayLoginListener loginListener;
@@ -62,6 +64,7 @@ public class DWLiveReplay {
     public void start(Surface surface) {
         if (player != null) {
             player.setSurface(surface);
+            player.setDuration(RECORDING_LENGTH_MS);
             player.prepareAsync();
         }
     }
