@@ -130,7 +130,12 @@ public class MainActivity extends BaseActivity<UserUpdateView, AppPresenter> imp
             @Override
             public void accept(Object o) {
                 if (o == EventType.START_INSTALL_PERMISSIONSETTING) {
-                    openInstallPermissionSettings();
+                    // 8.0 以下没有"安装未知应用"设置页，直接安装
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        openInstallPermissionSettings();
+                    } else {
+                        installApk(ApkDownloader.apkPath);
+                    }
                 } else if (o == EventType.LOGIN_SUCCESS) {
                     Logger.log("登录成功-------------------------------");
                     onLoginSuccess();
