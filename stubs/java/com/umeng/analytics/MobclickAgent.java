@@ -1,17 +1,14 @@
 // Stand-in for the Umeng analytics MobclickAgent, written from the app's calls (see
-// UMConfigure for why the served jar can't run here). It keeps the page visits and the
-// signed-in account in memory instead of reporting them.
+// UMConfigure for why the served jar can't run here). It keeps the page visits in memory
+// instead of reporting them.
 package com.umeng.analytics;
 
 import android.content.Context;
 
 public class MobclickAgent {
-    private static boolean catchUncaughtExceptions = true;
-    private static String signedInUser;
     private static Context resumed;
 
     public static void setCatchUncaughtExceptions(boolean enabled) {
-        catchUncaughtExceptions = enabled;
     }
 
     public static void onResume(Context context) {
@@ -25,10 +22,8 @@ public class MobclickAgent {
     }
 
     public static void onProfileSignIn(String userId) {
-        signedInUser = userId;
     }
 
     public static void onProfileSignOff() {
-        signedInUser = null;
     }
 }

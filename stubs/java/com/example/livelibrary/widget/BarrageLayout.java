@@ -23,10 +23,6 @@ public class BarrageLayout extends RelativeLayout {
     private boolean running;
     private int nextLine;
 
-    public BarrageLayout(Context context) {
-        super(context);
-    }
-
     public BarrageLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -12,20 +12,15 @@ public class ChatEntity {
     private String userAvatar;
     private String userRole;
 
-    public String getUserId() { return userId; }
     public void setUserId(String userId) { this.userId = userId; }
     public String getUserName() { return userName; }
     public void setUserName(String userName) { this.userName = userName; }
-    public boolean isPrivate() { return isPrivate; }
     public void setPrivate(boolean isPrivate) { this.isPrivate = isPrivate; }
     public boolean isSelf() { return isSelf; }
     public void setSelf(boolean isSelf) { this.isSelf = isSelf; }
     public String getMsg() { return msg; }
     public void setMsg(String msg) { this.msg = msg; }
-    public String getTime() { return time; }
     public void setTime(String time) { this.time = time; }
-    public String getUserAvatar() { return userAvatar; }
     public void setUserAvatar(String userAvatar) { this.userAvatar = userAvatar; }
-    public String getUserRole() { return userRole; }
     public void setUserRole(String userRole) { this.userRole = userRole; }
 }

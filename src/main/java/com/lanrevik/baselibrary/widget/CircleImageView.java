@@ -17,10 +17,6 @@ public class CircleImageView extends AppCompatImageView {
     private final RectF rect = new RectF();
     private int roundRadius;
 
-    public CircleImageView(Context context) {
-        this(context, null);
-    }
-
     public CircleImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

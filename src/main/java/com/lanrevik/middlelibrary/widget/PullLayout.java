@@ -28,10 +28,6 @@ public class PullLayout extends ViewGroup {
     private boolean dragging;
     private boolean loading;
 
-    public PullLayout(Context context) {
-        this(context, null);
-    }
-
     public PullLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -22,7 +22,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -106,7 +105,7 @@ public class DWLive {
                 if (liveListener == null) {
                     return;
                 }
-                liveListener.onInitFinished(2, Collections.singletonList(new QualityInfo(0, "原画")));
+                liveListener.onInitFinished(2, Collections.singletonList(new QualityInfo("原画")));
                 liveListener.onLiveStatus(PlayStatus.PLAYING);
                 liveListener.onHistoryChatMessage(new ArrayList<>(history));
                 liveListener.onUserCountMessage(1);

@@ -113,10 +113,6 @@ public class DWLivePlayer implements IMediaPlayer {
         this.speed = speed;
     }
 
-    public float getSpeed() {
-        return speed;
-    }
-
     public boolean isPlaying() {
         return playing;
     }

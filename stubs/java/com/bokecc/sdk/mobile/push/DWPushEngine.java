@@ -4,11 +4,6 @@ package com.bokecc.sdk.mobile.push;
 import android.content.Context;
 
 public class DWPushEngine {
-    private static Context context;
-    private static boolean debug;
-
     public static void init(Context ctx, boolean isDebug) {
-        context = ctx.getApplicationContext();
-        debug = isDebug;
     }
 }

@@ -51,8 +51,6 @@ public class PcLiveLandscapeViewManager {
 
     private LivePlayActivity activity;
     private RelativeLayout root;
-    private View contentView;
-    private TextView livingSign;
     private InputMethodManager inputMethodManager;
 
     private int playSourceCount;
@@ -63,7 +61,6 @@ public class PcLiveLandscapeViewManager {
     private AlertDialog popup;
     private DefinitionPopup definitionPopup;
     private TextView definitionView;
-    private boolean keyboardVisible;
 
     private Runnable hideController = new Runnable() {
         @Override
@@ -76,8 +73,6 @@ public class PcLiveLandscapeViewManager {
                                       TextView livingSign, InputMethodManager inputMethodManager) {
         this.activity = activity;
         this.root = root;
-        this.contentView = contentView;
-        this.livingSign = livingSign;
         this.inputMethodManager = inputMethodManager;
     }
 
@@ -156,7 +151,6 @@ public class PcLiveLandscapeViewManager {
     }
 
     public void onKeyboardChange(boolean visible) {
-        keyboardVisible = visible;
         if (visible) {
             mEmojiGrid.setVisibility(View.GONE);
             mMaskLayer.setVisibility(View.VISIBLE);

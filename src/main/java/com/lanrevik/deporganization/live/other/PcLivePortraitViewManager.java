@@ -35,9 +35,7 @@ public class PcLivePortraitViewManager {
 
     private LivePlayActivity activity;
     private RelativeLayout root;
-    private View contentView;
     private TextView livingSign;
-    private InputMethodManager inputMethodManager;
 
     // 线路数与当前线路
     private int playSourceCount;
@@ -56,9 +54,7 @@ public class PcLivePortraitViewManager {
                                      TextView livingSign, InputMethodManager inputMethodManager) {
         this.activity = activity;
         this.root = root;
-        this.contentView = contentView;
         this.livingSign = livingSign;
-        this.inputMethodManager = inputMethodManager;
     }
 
     public void init() {

@@ -13,6 +13,5 @@ public class LoginInfo {
     public void setRoomId(String roomId) { this.roomId = roomId; }
     public String getViewerName() { return viewerName; }
     public void setViewerName(String viewerName) { this.viewerName = viewerName; }
-    public String getViewerToken() { return viewerToken; }
     public void setViewerToken(String viewerToken) { this.viewerToken = viewerToken; }
 }

@@ -2,14 +2,11 @@
 package com.bokecc.sdk.mobile.live.pojo;
 
 public class QualityInfo {
-    private final int quality;
     private final String desc;
 
-    public QualityInfo(int quality, String desc) {
-        this.quality = quality;
+    public QualityInfo(String desc) {
         this.desc = desc;
     }
 
-    public int getQuality() { return quality; }
     public String getDesc() { return desc; }
 }

@@ -7,10 +7,6 @@ import android.view.View;
 
 /** Document (whiteboard) view; the stand-in draws nothing and holds no strokes. */
 public class DocView extends View {
-    public DocView(Context context) {
-        super(context);
-    }
-
     public DocView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
