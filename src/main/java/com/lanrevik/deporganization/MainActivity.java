@@ -239,10 +239,11 @@ public class MainActivity extends BaseActivity<UserUpdateView, AppPresenter> imp
     @Override
     public void showUser(UserBean bean) {
         UserCache.saveUser(bean);
-        if (fragments.get(3) instanceof UserFragment) {
+        // A tab whose view is not created yet reads the saved user in its own initData
+        if (fragments.get(3) instanceof UserFragment && fragments.get(3).getView() != null) {
             fragments.get(3).initData();
         }
-        if (fragments.get(0) instanceof HomeFragment) {
+        if (fragments.get(0) instanceof HomeFragment && fragments.get(0).getView() != null) {
             ((HomeFragment) fragments.get(0)).initTitle();
         }
     }

@@ -14,6 +14,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.KeyEvent;
 
 import com.beier.deporganization.R;
+import com.lanrevik.deporganization.App;
 import com.lanrevik.deporganization.AppTestBase;
 import com.lanrevik.deporganization.MainActivity;
 import com.lanrevik.deporganization.SplashActivity;
@@ -43,6 +44,9 @@ public class MainScreenJobsTest extends AppTestBase {
     @Test
     public void laterStartGoesStraightToMainAndBackTwiceLeaves() {
         MmkvUtils.put("http://biguotk.com/Agreement.html", true);
+        // A stored login from an earlier run: the new process reads it and reloads the user.
+        loginStudent("13977700001");
+        App.setCurrentUser(null);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
         assertNull(splash.getSupportFragmentManager().findFragmentByTag("UserAgreementDialog"));
@@ -51,6 +55,7 @@ public class MainScreenJobsTest extends AppTestBase {
         assertTrue(splash.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor("the stored user on the user tab", () -> shows(main.getWindow().getDecorView(), "账号：13977700001"));
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         main.dispatchKeyEvent(back);
         assertEquals(main.getString(R.string.click_time), ShadowToast.getTextOfLatestToast());
