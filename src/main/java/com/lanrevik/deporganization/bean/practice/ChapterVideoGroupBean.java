@@ -21,11 +21,6 @@ public class ChapterVideoGroupBean extends AbstractExpandableItem<ChapterVideoGr
     }
 
     @Override
-    public int getLevel() {
-        return 0;
-    }
-
-    @Override
     public int getItemType() {
         return 1;
     }

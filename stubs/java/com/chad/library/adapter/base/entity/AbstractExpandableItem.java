@@ -1,6 +1,6 @@
 /*
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (entity.AbstractExpandableItem), written from the
- * app's calls: holds the expanded flag and the sub-items; the subclass gives getLevel().
+ * app's calls: holds the expanded flag and the sub-items.
  */
 package com.chad.library.adapter.base.entity;
 
