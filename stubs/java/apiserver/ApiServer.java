@@ -131,14 +131,7 @@ public class ApiServer {
         }
     }
 
-    public int port() { return http.getAddress().getPort(); }
-
     public String baseUrl() { return host + "/api/"; }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
-    }
 
     /** The newest code issued for this phone; codes not yet tied to a phone (sendsms cannot read it) count for any phone. */
     public synchronized String lastCode(String phone) {

@@ -19,8 +19,9 @@ import java.util.List;
 import java.util.Set;
 
 public final class Matisse {
-    // obtainPathResult has no context of its own; the one of the last picker is used.
+    // obtainPathResult has no context or limit of its own; those of the last picker are used.
     private static Context appContext;
+    static int maxSelectable = Integer.MAX_VALUE;
     private final Activity activity;
 
     private Matisse(Activity activity) {
@@ -40,12 +41,12 @@ public final class Matisse {
         return activity;
     }
 
-    /** Paths of the picked items; content that has no file of its own is copied into the cache. */
+    /** Paths of the picked items, at most maxSelectable; content that has no file of its own is copied into the cache. */
     public static List<String> obtainPathResult(Intent data) {
         List<Uri> uris = new ArrayList<>();
         ClipData clipData = data == null ? null : data.getClipData();
         if (clipData != null) {
-            for (int i = 0; i < clipData.getItemCount(); i++) {
+            for (int i = 0; i < clipData.getItemCount() && uris.size() < maxSelectable; i++) {
                 uris.add(clipData.getItemAt(i).getUri());
             }
         } else if (data != null && data.getData() != null) {

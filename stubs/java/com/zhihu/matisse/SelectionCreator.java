@@ -73,6 +73,7 @@ public final class SelectionCreator {
             intent.putExtra(Intent.EXTRA_MIME_TYPES, types.toArray(new String[0]));
         }
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxSelectable > 1);
+        Matisse.maxSelectable = maxSelectable;
         matisse.getActivity().startActivityForResult(intent, requestCode);
     }
 }

@@ -582,7 +582,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
     @Override
     public int getPageSize() {
         // Each call changes state: with loadDirection 2 and pageIndex 3 it returns 4 and pageIndex
-        // stays 4, so calling it twice per load skips a page.
+        // stays 4, so it is read once per load.
         if (loadDirection == 1) {
             return --continuePage;
         } else if (loadDirection == 2) {

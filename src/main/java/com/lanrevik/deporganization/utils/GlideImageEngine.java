@@ -51,9 +51,4 @@ public class GlideImageEngine implements ImageEngine {
                 .apply(new RequestOptions().override(w, h).priority(Priority.HIGH).fitCenter())
                 .into(imageView);
     }
-
-    @Override
-    public boolean supportAnimatedGif() {
-        return true;
-    }
 }
