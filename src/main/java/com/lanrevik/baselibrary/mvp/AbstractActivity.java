@@ -1,7 +1,6 @@
 package com.lanrevik.baselibrary.mvp;
 
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
 
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
@@ -36,8 +35,8 @@ public abstract class AbstractActivity<V extends MvpView, P extends BasePresente
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         Bundle presenterSaveState = presenterHolder.saveState();
         // Uses the same key that onCreate reads back.
         outState.putBundle("presenter_save_key", presenterSaveState);

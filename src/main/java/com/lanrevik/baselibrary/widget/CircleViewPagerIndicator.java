@@ -93,13 +93,15 @@ public class CircleViewPagerIndicator extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            int width = widthMeasureSpec;
+            int width = MeasureSpec.getSize(widthMeasureSpec);
             // Height fits exactly one dot diameter.
             setMeasuredDimension(width, radius * 2);
     }
 
     @Override
     public void draw(Canvas canvas) {
+        // The background goes first, so the dots are painted over it.
+        super.draw(canvas);
 
         //求取绘制的起始坐标位置，将点居中显示，用屏幕宽度的一半，减去所以点的间隔之和，再减去选中状态时额外多增加的点
         float startX = width/2.0f - (count/2.0f * radius + count/2.0f * margin) - (0.5f * margin);
@@ -112,8 +114,6 @@ public class CircleViewPagerIndicator extends View {
         }
         //画滑动选择状态的圆点
         canvas.drawCircle(startX + margin + pageOffset, radius, radius, selectedPaint);
-        // Runs after the dots are painted, so a background set on this view is drawn over them.
-        super.draw(canvas);
     }
 
     public void setViewPager(ViewPager mViewPager){

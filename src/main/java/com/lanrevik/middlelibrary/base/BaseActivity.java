@@ -109,7 +109,8 @@ public abstract class BaseActivity<V extends BaseView, P extends com.lanrevik.ba
 
     /**
      * One dialog instance is reused for the activity's lifetime. It is shown only when it is not
-     * already added and the activity is not finishing.
+     * already added and the activity is not finishing; showNow adds it at once, so a second call in
+     * the same frame sees it added.
      */
     @Override
     public void showLoading() {
@@ -118,13 +119,13 @@ public abstract class BaseActivity<V extends BaseView, P extends com.lanrevik.ba
         }
         if (!loadingDialog.isAdded() && !isFinishing()) {
             Logger.log("显示加载框------------------------------------------------ " + loadingDialog.isAdded());
-            loadingDialog.show(getSupportFragmentManager(), "loading_tag");
+            loadingDialog.showNow(getSupportFragmentManager(), "loading_tag");
         }
     }
 
     @Override
     public void hideLoading() {
-        if (loadingDialog != null && !loadingDialog.isHidden()) {
+        if (loadingDialog != null && loadingDialog.isAdded() && !loadingDialog.isHidden()) {
             loadingDialog.dismiss();
         }
     }

@@ -107,7 +107,7 @@ public abstract class BaseFragment<V extends BaseView, P extends com.lanrevik.ba
 
     /**
      * One dialog instance is reused. It is shown only when it is not already added and the host
-     * activity is not finishing.
+     * activity is not finishing; showNow adds it at once.
      */
     @Override
     public void showLoading() {
@@ -116,13 +116,13 @@ public abstract class BaseFragment<V extends BaseView, P extends com.lanrevik.ba
         }
         if (!loadingDialog.isAdded() && !getActivity().isFinishing()) {
             Logger.log("显示加载框------------------------------------------------ " + loadingDialog.isAdded());
-            loadingDialog.show(getFragmentManager(), "loading_tag");
+            loadingDialog.showNow(getFragmentManager(), "loading_tag");
         }
     }
 
     @Override
     public void hideLoading() {
-        if (loadingDialog != null) {
+        if (loadingDialog != null && loadingDialog.isAdded()) {
             loadingDialog.dismiss();
         }
     }

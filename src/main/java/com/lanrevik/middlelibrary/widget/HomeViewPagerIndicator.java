@@ -154,9 +154,14 @@ public class HomeViewPagerIndicator extends View {
                         nextTab.setWidth(normalSize + c >= selectedSize ? selectedSize : normalSize + c);
                         HomeViewPagerIndicator.this.invalidate();
                     }
-                    // Only updated while the offset is positive. A settled page at offset 0 leaves
-                    // the widths and this value unchanged.
+                    // Only updated while the offset is positive.
                     lastOffsetPixels = positionOffsetPixels;
+                } else {
+                    // Settled on a page: it alone is selected.
+                    for (int i = 0; i < tabs.size(); i++) {
+                        tabs.get(i).setWidth(i == position ? selectedSize : normalSize);
+                    }
+                    HomeViewPagerIndicator.this.invalidate();
                 }
             }
 

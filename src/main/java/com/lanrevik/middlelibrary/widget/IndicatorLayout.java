@@ -32,14 +32,13 @@ public class IndicatorLayout extends LinearLayout {
 
     public IndicatorLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        // The list is only created here. The one-argument constructor reaches it by chaining
-        // through this one.
-        this.tabViews = new ArrayList<>();
     }
 
     public IndicatorLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
+        // Every constructor chains to this one, so the list always exists.
+        this.tabViews = new ArrayList<>();
     }
 
 
@@ -85,11 +84,14 @@ public class IndicatorLayout extends LinearLayout {
                     IndicatorTextView right = tabViews.get(position + 1);
                     right.setDirection(IndicatorTextView.Direction.DIRECTION_LEFT);
                     right.setCurrentProgress(positionOffset);
+                } else {
+                    // Settled on a page: it is filled fully.
+                    tabViews.get(position).setCurrentProgress(1);
                 }
-                // Clears every tab outside the pair being swiped. A fast fling across several
-                // pages therefore leaves no half-filled tab behind.
+                // Clears every tab outside the pair being swiped, or every other tab once settled.
+                // A fast fling across several pages therefore leaves no half-filled tab behind.
                 for (int i = 0; i < IndicatorLayout.this.tabViews.size(); i++) {
-                    if (i != position && i != position + 1 && tabViews.get(i).getmCurrentProgress() != 0) {
+                    if (i != position && (i != position + 1 || positionOffset == 0) && tabViews.get(i).getmCurrentProgress() != 0) {
                         tabViews.get(i).setCurrentProgress(0);
                     }
                 }

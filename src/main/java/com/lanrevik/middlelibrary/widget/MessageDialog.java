@@ -58,7 +58,7 @@ public class MessageDialog extends DialogFragment {
 
         bindTextColor(negativeView, params.negativeColor);
         bindTextColor(positiveView, params.positiveColor);
-        bindTextColor(positiveView, params.centerColor);
+        bindTextColor(centerView, params.centerColor);
 
         bindClick(negativeView, params.negativeListener);
         bindClick(positiveView, params.positiveListener);

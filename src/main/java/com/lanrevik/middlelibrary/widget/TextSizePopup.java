@@ -47,9 +47,9 @@ public class TextSizePopup extends PopupWindow {
             @Override
             public void onClick(View v) {
                 WebSettings webSettings = webView.getSettings();
-                // Zoom changes in steps of 10 percentage points, for example from 100 to 90. No
-                // lower or upper bound is applied here.
-                webSettings.setTextZoom(webSettings.getTextZoom() - 10);
+                // Zoom changes in steps of 10 percentage points, for example from 100 to 90, and
+                // stays at 10 or more. No upper bound is applied here.
+                webSettings.setTextZoom(Math.max(10, webSettings.getTextZoom() - 10));
             }
         });
 
@@ -65,7 +65,9 @@ public class TextSizePopup extends PopupWindow {
 
     public void show(View mPopView) {
         // The offset is the absolute width difference between the popup content and the anchor, so
-        // it is never negative.
+        // it is never negative. The content is measured first, as it has no width before its first
+        // showing.
+        getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int offset = Math.abs(getContentView().getMeasuredWidth() - mPopView.getWidth());
         PopupWindowCompat.showAsDropDown(this, mPopView, offset, 0, Gravity.START);
         // Dims the window while the popup is shown; dismiss sets alpha back to 1.

@@ -106,7 +106,8 @@ public class VerticalTextView extends AppCompatTextView {
                     lineLength += lineWidths[currentLineIndex];
                     currentLineIndex++;
 
-                    y = heightDelta;
+                    // A new column starts below the top padding, as onDraw draws it.
+                    y = getPaddingTop() + heightDelta;
                 } else if (maxY < nextY) {
                     y = nextY;
                     maxY = y;

@@ -165,6 +165,16 @@ public class LiveTest extends AppTestBase {
     }
 
     @Test
+    public void tapWhileTheListClosesIsAnsweredWithoutALoadingDialog() {
+        loginStudent(phone());
+        LiveActivity list = openList();
+        list.finish();
+        click(row(page(list, 1), "积分专题"));
+        waitFor("reserved", () -> "已预约".equals(status(row(page(list, 1), "积分专题"))));
+        assertNull(list.getSupportFragmentManager().findFragmentByTag("loading_tag"));
+    }
+
+    @Test
     public void liveRoomChatRotateQualityAndExit() {
         loginStudent(phone());
         LiveActivity list = openList();

@@ -2,6 +2,7 @@ package com.lanrevik.deporganization.report;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.lanrevik.middlelibrary.utils.RxBus;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +29,7 @@ import io.reactivex.disposables.Disposable;
 import static com.lanrevik.deporganization.report.ReportFlowTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +91,30 @@ public class LoginActivityTest extends AppTestBase {
         click(send);
         waitFor("a new countdown", () -> "59s".equals(send.getText().toString()));
         assertNotEquals(first, server.lastCode(phone));
+    }
+
+    @Test
+    public void sendTappedAgainBeforeTheAnswerShowsOneLoadingAndOneCountdown() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        TextView send = login.findViewById(R.id.tv_send);
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13900010003");
+        login.onViewClicked(send);
+        login.onViewClicked(send);
+        idle();
+        waitFor("both answers", () -> ShadowToast.shownToastCount() == 2);
+        assertEquals("59s", send.getText().toString());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("58s", send.getText().toString());
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals("重新发送", send.getText().toString());
+    }
+
+    @Test
+    public void presenterStateGoesIntoTheSavedState() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        Bundle saved = new Bundle();
+        controller.pause().saveInstanceState(saved);
+        assertNotNull(saved.getBundle("presenter_save_key"));
     }
 
     @Test
