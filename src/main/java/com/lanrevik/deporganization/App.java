@@ -60,8 +60,8 @@ public class App extends MultiDexApplication {
     private void initBugly() {
         String channel = ChannelUtils.getChannel(instance);
         CrashReport.UserStrategy crashBuilder = new CrashReport.UserStrategy(instance);
-        crashBuilder.setAppChannel("beier");
-        crashBuilder.setAppVersion(channel);
+        crashBuilder.setAppChannel(channel);
+        crashBuilder.setAppVersion(ChannelUtils.getVersionName(instance));
         crashBuilder.setAppPackageName(getPackageName());
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true, crashBuilder);
     }

@@ -40,9 +40,18 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onStop() {
+        super.onStop();
+        // Leaving before the delay ends drops the pending step; onRestart posts it again.
         handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (getSupportFragmentManager().findFragmentByTag("UserAgreementDialog") == null) {
+            handler.sendEmptyMessageDelayed(0, 1500);
+        }
     }
 
     private void navigateNext() {

@@ -43,6 +43,9 @@ public class TransferActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
             joinLiveRoom(liveRoomId);
+        } else if (requestCode == 1) {
+            // Login cancelled: nothing is left to show.
+            finish();
         }
     }
 

@@ -116,7 +116,7 @@ public class WebActivity extends BaseActivity {
     }
 
     private void onCodeSent() {
-        mWebView.loadData(text, "text/html; charset=UTF-8", null);
+        mWebView.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
         mWebView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {

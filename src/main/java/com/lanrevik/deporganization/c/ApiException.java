@@ -25,6 +25,7 @@ public class ApiException extends Exception {
 
     @Override
     public String getMessage() {
-        return message;
+        // Nothing sets message, so the cause's message shows through.
+        return message != null ? message : super.getMessage();
     }
 }

@@ -115,6 +115,9 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
 
     @Override
     public void onCodeSent() {
+        // A code sent while a countdown runs restarts it from the full 60 s, with one timer.
+        countDownTimer.cancel();
+        tickCount = 0;
         countDownTimer.start();
     }
 

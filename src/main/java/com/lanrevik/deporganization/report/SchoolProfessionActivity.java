@@ -151,13 +151,15 @@ public class SchoolProfessionActivity extends BaseActivity<SchoolProfessionView,
             return;
         }
         // Results are matched by id, so they are cached on the school that was requested even if
-        // another row is selected now.
+        // another row is selected now; only the selected school's are shown.
         for (SchoolProfessionBean schoolProfessionBean : schools) {
             if (schoolProfessionBean.getId() == schoolId) {
                 schoolProfessionBean.setProfessions(data);
             }
         }
-        refreshProfessions(data);
+        if (selectedSchool.getId() == schoolId) {
+            refreshProfessions(data);
+        }
     }
 
     private void refreshProfessions(List<SchoolProfessionBean> data) {

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
@@ -70,6 +71,17 @@ public class MainScreenJobsTest extends AppTestBase {
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void splashLeftForAWhileShowsTheAgreementOnReturn() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("UserAgreementDialog"));
+        controller.restart().resume();
+        ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("UserAgreementDialog"));
     }
 
     @Test

@@ -75,10 +75,12 @@ public class PagesAndPushTest extends AppTestBase {
         assertEquals(zoom - 10, web.getSettings().getTextZoom());
 
         // A given title stays; a text page shows the text.
-        WebActivity.startTextPage(host, "<p>报名须知</p>", "公告");
+        String html = "<p style=\"color:#3F88E6\">报名须知 100%</p>";
+        WebActivity.startTextPage(host, html, "公告");
         WebActivity text = Robolectric.buildActivity(WebActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         WebView textWeb = text.findViewById(R.id.webView);
-        assertEquals("<p>报名须知</p>", shadowOf(textWeb).getLastLoadData().data);
+        assertEquals(html, shadowOf(textWeb).getLastLoadDataWithBaseURL().data);
+        assertEquals("UTF-8", shadowOf(textWeb).getLastLoadDataWithBaseURL().encoding);
         shadowOf(textWeb).getWebChromeClient().onReceivedTitle(textWeb, "别的标题");
         assertEquals("公告", title(text));
         text.findViewById(R.id.navigation_iv_left).performClick();

@@ -13,6 +13,7 @@ import com.lanrevik.deporganization.AppTestBase;
 import com.lanrevik.deporganization.MainActivity;
 import com.lanrevik.deporganization.api.SignUpApi;
 import com.lanrevik.deporganization.bean.UserBean;
+import com.lanrevik.deporganization.c.GsonConverterFactory;
 import com.lanrevik.deporganization.c.RetrofitHelper;
 import com.lanrevik.deporganization.config.EventType;
 import com.lanrevik.deporganization.home.TeacherActivity;
@@ -30,16 +31,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.annotation.Annotation;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.observers.TestObserver;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import retrofit2.Converter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -211,5 +218,17 @@ public class ServerAnswersTest extends AppTestBase {
         String errorTitle = error.getString(R.string.multi_error_title);
         waitFor("the error state", () -> errorTitle.equals(statusTitle(error)));
         assertEquals("连接服务器失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void requestBodiesGoOutAsJson() throws IOException {
+        Converter<Object, RequestBody> converter = (Converter<Object, RequestBody>) GsonConverterFactory.createDefault()
+                .requestBodyConverter(Map.class, new Annotation[0], new Annotation[0], null);
+        RequestBody body = converter.convert(Collections.singletonMap("phone", "13911000000"));
+        Buffer sent = new Buffer();
+        body.writeTo(sent);
+        assertEquals("{\"phone\":\"13911000000\"}", sent.readUtf8());
+        assertEquals("application/json; charset=UTF-8", body.contentType().toString());
     }
 }

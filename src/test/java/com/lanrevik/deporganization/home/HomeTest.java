@@ -8,6 +8,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -261,5 +264,30 @@ public class HomeTest extends AppTestBase {
         ShadowLooper.idleMainLooper(6000, TimeUnit.MILLISECONDS);
         assertEquals("one page step per 2 s", 3, steps[0]);
         assertEquals(1, banner.getCurrentItem());
+    }
+
+    @Test
+    public void bannerTurnsAgainAfterATouchTheListTookAndStopsWithTheScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor("home news rows", () -> shows(homeView(controller.get()), "毕业申请材料清单说明"));
+        ViewPager banner = homeView(controller.get()).findViewById(R.id.viewPager);
+        int[] steps = new int[1];
+        banner.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                steps[0]++;
+            }
+        });
+        // A vertical drag begun on the banner: the pager sees down and move, then the list's cancel.
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL}) {
+            shadowOf(banner).getOnTouchListener().onTouch(banner, MotionEvent.obtain(now, now, action, 10, 10, 0));
+        }
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
+        assertEquals(1, steps[0]);
+
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(6000, TimeUnit.MILLISECONDS);
+        assertEquals(1, steps[0]);
     }
 }

@@ -61,7 +61,23 @@ public class HomeViewBinder extends ItemViewBinder {
 
     @NonNull
     protected ViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup root) {
-        return new ViewHolder(inflater.inflate(R.layout.home_fragment_head, root, false));
+        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.home_fragment_head, root, false));
+        // The banner loop runs while the header is in a window: leaving it (scrolled away, or the
+        // screen destroyed) stops the loop and coming back restarts it.
+        holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (autoScrollRunnable != null) {
+                    scheduleAutoScroll(autoScrollRunnable);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(autoScrollRunnable);
+            }
+        });
+        return holder;
     }
 
     protected void bind(@NonNull ViewHolder holder, @NonNull HomeBean item) {
@@ -106,18 +122,20 @@ public class HomeViewBinder extends ItemViewBinder {
                 int nextPosition = (holder.viewPager.getCurrentItem() + 1) >= holder.viewPager.getAdapter().getCount() ? 0 : holder.viewPager.getCurrentItem() + 1;
                 holder.viewPager.setCurrentItem(nextPosition, true);
                 // Re-posts itself, so the loop repeats every 2000 ms until the callback is
-                // removed.
+                // removed (by a touch, a rebind or the header leaving the window).
                 scheduleAutoScroll(this);
             }
         };
-        // Down and move stop auto-scroll while the finger is on the pager, and up restarts the
-        // 2000 ms countdown. Returning false leaves the event to the ViewPager, so swiping still
+        // Down and move stop auto-scroll while the finger is on the pager, and up or cancel restarts
+        // the 2000 ms countdown. Returning false leaves the event to the ViewPager, so swiping still
         // works.
         holder.viewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_CANCEL: {
+                        // A gesture taken over by the list ends here instead of with up.
+                        scheduleAutoScroll(runnable);
                         break;
                     }
                     case MotionEvent.ACTION_DOWN: {

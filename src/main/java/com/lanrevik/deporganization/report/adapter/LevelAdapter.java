@@ -22,9 +22,10 @@ public class LevelAdapter extends CommonAdapter<ReportLevelBean> {
     }
 
     /**
-     * Only subclasses or this package can create it. It starts with layout id 0 and no data list.
+     * Only subclasses or this package can create it. It starts with the common row layout and no
+     * data list.
      */
     protected LevelAdapter() {
-        super(0, null);
+        super(R.layout.report_common_rv_item, null);
     }
 }
