@@ -46,25 +46,25 @@ public class RoundButton extends AppCompatTextView {
      * 1、API16以下只能setBackgroundDrawable
          2、API21及以上包括21，设置了波纹颜色时使用水波纹效果
      * @param view 需要设置背景图形的控件
-     * @param colorfuLtDrawable 自定义的背景图形类
+     * @param drawable 自定义的背景图形类
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public static void applyBackground(View view, RoundDrawable colorfuLtDrawable){
+    public static void applyBackground(View view, RoundDrawable drawable){
         // Setting a background can replace the view's padding with the drawable's padding. The
         // current values are captured here and put back at the end.
         int[] padding = {view.getPaddingLeft(),view.getPaddingTop(),
                 view.getPaddingRight(),view.getPaddingBottom()};
         // The ripple is used only when a ripple color was given; getBackgroundColor returns that
         // ripple color. Otherwise the plain drawable is set.
-        if (VersionUtils.isLollipopOrLater() && colorfuLtDrawable.getBackgroundColor() != null){
+        if (VersionUtils.isLollipopOrLater() && drawable.getBackgroundColor() != null){
             //当api为21以上时，可以实现点击效果
-            view.setBackground(new RippleDrawable(colorfuLtDrawable.getBackgroundColor(),colorfuLtDrawable,null));
+            view.setBackground(new RippleDrawable(drawable.getBackgroundColor(),drawable,null));
         }else {
             if(VersionUtils.isSdkAtLeast(Build.VERSION_CODES.JELLY_BEAN)){
-                view.setBackground(colorfuLtDrawable);
+                view.setBackground(drawable);
             }else {
                 // Below API 16 only this setter exists.
-                view.setBackgroundDrawable(colorfuLtDrawable);
+                view.setBackgroundDrawable(drawable);
             }
 
         }

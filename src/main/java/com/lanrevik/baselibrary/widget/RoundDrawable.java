@@ -125,13 +125,13 @@ public class RoundDrawable extends GradientDrawable {
         //回收typedarray
         a.recycle();
 
-        RoundDrawable colorfuLtDrawable = new RoundDrawable();
+        RoundDrawable drawable = new RoundDrawable();
         //设置实心颜色
-        colorfuLtDrawable.setSolidColor(background);
+        drawable.setSolidColor(background);
         //设置边框
-        colorfuLtDrawable.setBorder(borderWidth,borderColor);
+        drawable.setBorder(borderWidth,borderColor);
         //设置波纹颜色
-        colorfuLtDrawable.setBackgroundColor(rippleColor);
+        drawable.setBackgroundColor(rippleColor);
         //当有单独的圆角设置时
         if(topLeftRadius > 0 || topRightRadius > 0 || bottomLeftRadius > 0 || bottomRightRadius > 0){
             float[] angles = new float[8];
@@ -145,19 +145,19 @@ public class RoundDrawable extends GradientDrawable {
             //左下角
             angles[6] = angles[7] = bottomLeftRadius;
             // Each corner gets equal x and y radii, so every corner is a circular arc.
-            colorfuLtDrawable.setCornerRadii(angles);
+            drawable.setCornerRadii(angles);
             radiusHalfHeight = false;
         }else {
             //仅有圆角半径设置时
-            colorfuLtDrawable.setCornerRadius(radius);
+            drawable.setCornerRadius(radius);
             // An explicit radius overrides rbtn_isRadiusAdjustBounds.
             if(radius > 0 ){
                 radiusHalfHeight = false;
             }
         }
         //是否以宽高较小值的一半作为圆角
-        colorfuLtDrawable.setAutoRadius(radiusHalfHeight);
-        return colorfuLtDrawable;
+        drawable.setAutoRadius(radiusHalfHeight);
+        return drawable;
     }
 
 
