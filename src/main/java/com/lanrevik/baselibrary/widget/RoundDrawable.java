@@ -134,18 +134,18 @@ public class RoundDrawable extends GradientDrawable {
         drawable.setBackgroundColor(rippleColor);
         //当有单独的圆角设置时
         if(topLeftRadius > 0 || topRightRadius > 0 || bottomLeftRadius > 0 || bottomRightRadius > 0){
-            float[] angles = new float[8];
+            float[] radii = new float[8];
             //由左上角开始，顺时针,float 8
             //左上角
-            angles[0] = angles[1] = topLeftRadius;
+            radii[0] = radii[1] = topLeftRadius;
             //右上角
-            angles[2] = angles[3] = topRightRadius;
+            radii[2] = radii[3] = topRightRadius;
             //右下角
-            angles[4] = angles[5] = bottomRightRadius;
+            radii[4] = radii[5] = bottomRightRadius;
             //左下角
-            angles[6] = angles[7] = bottomLeftRadius;
+            radii[6] = radii[7] = bottomLeftRadius;
             // Each corner gets equal x and y radii, so every corner is a circular arc.
-            drawable.setCornerRadii(angles);
+            drawable.setCornerRadii(radii);
             radiusHalfHeight = false;
         }else {
             //仅有圆角半径设置时
