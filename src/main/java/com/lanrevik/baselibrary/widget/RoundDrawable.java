@@ -55,8 +55,7 @@ public class RoundDrawable extends GradientDrawable {
 
     @Override
     protected boolean onStateChange(int[] state) {
-        boolean superResult = super.onStateChange(state);
-        boolean changed = superResult;
+        boolean changed = super.onStateChange(state);
         // The lists are only stored on the pre-21 path. Reporting a change whenever a list exists
         // forces a redraw even if the color is unchanged.
         if(solidColor != null){
