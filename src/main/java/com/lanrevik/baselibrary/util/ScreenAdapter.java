@@ -68,7 +68,7 @@ public class ScreenAdapter {
         }
         // Keeps the user's font scale: system 3.3 / 3.0 = 1.1, so target 3.0 gives 3.3.
         float targetScaledDensity = (scaledDensity / density) * targetDensity;
-        int targetDensityDpi = (int) (160 * targetDensity);
+        int targetDensityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * targetDensity);
 
         DisplayMetrics activityDisplayMetrics = activity.getResources().getDisplayMetrics();
 
