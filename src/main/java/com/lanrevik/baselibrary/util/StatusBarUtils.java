@@ -167,7 +167,7 @@ public class StatusBarUtils {
     /**
      * // 6.0版本以上
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static int computeUiFlags(Window window, int defaultFlags) {
         // Keeps fullscreen and navigation flags already set on the decor, so changing icon color
         // does not drop them.
@@ -195,7 +195,7 @@ public class StatusBarUtils {
     /**
      * 6.0以上通过 SystemUiVisibility 设置状态栏图标为深色或浅色
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static boolean setDarkIconsFlags(Window window, boolean darkFlags) {
         //全局style也可设置 android:windowLightStatusBar
         window.getDecorView().setSystemUiVisibility(StatusBarUtils.computeUiFlags(window, darkFlags ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_LAYOUT_STABLE));
