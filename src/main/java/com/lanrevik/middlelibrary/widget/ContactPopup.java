@@ -3,6 +3,7 @@ package com.lanrevik.middlelibrary.widget;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -61,7 +62,7 @@ public class ContactPopup extends PopupWindow {
         setOutsideTouchable(true);
         update();
         // A non-null background lets outside touches dismiss the popup on older platform versions.
-        ColorDrawable colorDrawable = new ColorDrawable(0x00000000);
+        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         setBackgroundDrawable(colorDrawable);
         setAnimationStyle(R.style.bottom_popup_animation);
 
