@@ -99,10 +99,10 @@ public class ChapterViewPagerIndicator extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Reads the height spec. An EXACTLY height is kept, and any other mode gives 15 px.
-        int widthSpecMode = MeasureSpec.getMode(heightMeasureSpec);
-        int widthSize = MeasureSpec.getSize(heightMeasureSpec);
-        if (widthSpecMode == MeasureSpec.EXACTLY) {
-            indicatorHeight = widthSize ;
+        int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        if (heightSpecMode == MeasureSpec.EXACTLY) {
+            indicatorHeight = heightSize ;
         } else {
             indicatorHeight = 15;
         }
