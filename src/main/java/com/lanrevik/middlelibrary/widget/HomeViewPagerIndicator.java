@@ -140,18 +140,18 @@ public class HomeViewPagerIndicator extends View {
                         TabItem nextTab = tabs.get(position + 1);
                         TabItem currentTab = tabs.get(position);
                         // The grow amount is the offset times selectedSize, and both widths are
-                        // clamped to [normalSize, selectedSize]. For example, offset 0.5 gives c =
+                        // clamped to [normalSize, selectedSize]. For example, offset 0.5 gives growth =
                         // 15, so next = 25 and current = 15.
-                        int c = (int) (positionOffset * selectedSize);
-                        nextTab.setWidth(normalSize + c >= selectedSize ? selectedSize : normalSize + c);
-                        currentTab.setWidth(selectedSize - c <= normalSize ? normalSize : selectedSize - c);
+                        int growth = (int) (positionOffset * selectedSize);
+                        nextTab.setWidth(normalSize + growth >= selectedSize ? selectedSize : normalSize + growth);
+                        currentTab.setWidth(selectedSize - growth <= normalSize ? normalSize : selectedSize - growth);
                         HomeViewPagerIndicator.this.invalidate();
                     } else {
                         TabItem currentTab = tabs.get(position);
                         TabItem nextTab = tabs.get(position + 1);
-                        int c = (int) (positionOffset * selectedSize);
-                        currentTab.setWidth(selectedSize - c <= normalSize ? normalSize : selectedSize - c);
-                        nextTab.setWidth(normalSize + c >= selectedSize ? selectedSize : normalSize + c);
+                        int growth = (int) (positionOffset * selectedSize);
+                        currentTab.setWidth(selectedSize - growth <= normalSize ? normalSize : selectedSize - growth);
+                        nextTab.setWidth(normalSize + growth >= selectedSize ? selectedSize : normalSize + growth);
                         HomeViewPagerIndicator.this.invalidate();
                     }
                     // Only updated while the offset is positive.
