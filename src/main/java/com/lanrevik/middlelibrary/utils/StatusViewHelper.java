@@ -30,13 +30,13 @@ public class StatusViewHelper {
      * Every method returns early when statusView is null, so pages without the status view can
      * call them safely.
      */
-    public void showStatus(int byID, String title, String subTitle, String buttonTitle,
+    public void showStatus(int iconRes, String title, String subTitle, String buttonTitle,
                             View.OnClickListener listener) {
         if (statusView == null) {
             return;
         }
         // Unlike showNoNet and showError, the given listener is used directly, not retryListener.
-        statusView.showWithButton(byID, title, subTitle, buttonTitle, listener);
+        statusView.showWithButton(iconRes, title, subTitle, buttonTitle, listener);
     }
 
     // 回到正常界面
