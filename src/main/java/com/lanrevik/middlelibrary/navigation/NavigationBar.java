@@ -95,35 +95,35 @@ public class NavigationBar<D extends NavigationBar.Builder.Params> extends Abstr
      * others keep their defaults in Params.
      */
     public static class Builder extends AbstractNavigationBar.Builder {
-        Params params2;
+        Params navigationParams;
 
         public Builder(Context context) {
             super(context, null);
-            params2 = new Params(context, null);
+            navigationParams = new Params(context, null);
         }
 
         public Builder setTitle(CharSequence title) {
-            params2.title = title;
+            navigationParams.title = title;
             return this;
         }
 
         public Builder setRightText(CharSequence rightText) {
-            params2.rightText = rightText;
+            navigationParams.rightText = rightText;
             return this;
         }
 
         public Builder setLeftClickListener(View.OnClickListener leftClickListener) {
-            params2.leftClickListener = leftClickListener;
+            navigationParams.leftClickListener = leftClickListener;
             return this;
         }
 
         public Builder setRightClickListener(View.OnClickListener rightClickListener) {
-            params2.rightClickListener = rightClickListener;
+            navigationParams.rightClickListener = rightClickListener;
             return this;
         }
 
         public NavigationBar build() {
-            return new NavigationBar<>(params2);
+            return new NavigationBar<>(navigationParams);
         }
 
         public static class Params extends AbstractNavigationBar.Builder.Params {
