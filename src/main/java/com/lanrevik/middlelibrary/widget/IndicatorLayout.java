@@ -91,7 +91,7 @@ public class IndicatorLayout extends LinearLayout {
                 // Clears every tab outside the pair being swiped, or every other tab once settled.
                 // A fast fling across several pages therefore leaves no half-filled tab behind.
                 for (int i = 0; i < IndicatorLayout.this.tabViews.size(); i++) {
-                    if (i != position && (i != position + 1 || positionOffset == 0) && tabViews.get(i).getmCurrentProgress() != 0) {
+                    if (i != position && (i != position + 1 || positionOffset == 0) && tabViews.get(i).getCurrentProgress() != 0) {
                         tabViews.get(i).setCurrentProgress(0);
                     }
                 }

@@ -245,7 +245,7 @@ public class IndicatorTextView extends AppCompatTextView {
     }
 
 
-    public float getmCurrentProgress() {
+    public float getCurrentProgress() {
         return progress;
     }
 
