@@ -87,8 +87,7 @@ public class VerticalTextView extends AppCompatTextView {
                 // A rotated glyph swaps its axes: its advance runs down the column, and the font
                 // height becomes its width.
                 if (!isCjkCharacter(characters[i])) {
-                    final float halfCharacterSize = fontMetricsInt.descent - fontMetricsInt.ascent;
-                    widthDelta = halfCharacterSize;
+                    widthDelta = fontMetricsInt.descent - fontMetricsInt.ascent;
                     heightDelta = paint.measureText(characters, i, 1);
                 } else {
                     widthDelta = paint.measureText(characters, i, 1);
