@@ -212,10 +212,10 @@ public class StatusBarUtils {
      * MIUI 设置状态栏图标颜色
      *
      * @param window     需要设置的窗口
-     * @param lightColor 是否把状态栏字体及图标颜色设置为深色
+     * @param darkText 是否把状态栏字体及图标颜色设置为深色
      * @return boolean 成功执行返回true
      */
-    public static boolean setMiuiDarkMode(Window window, boolean lightColor) {
+    public static boolean setMiuiDarkMode(Window window, boolean darkText) {
         if (window == null) return false;
         Class clazz = window.getClass();
         try {
@@ -225,7 +225,7 @@ public class StatusBarUtils {
             // Static constant, so the argument passed in is ignored.
             darkModeFlag = field.getInt(layoutParams);
             Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
-            if (lightColor) {
+            if (darkText) {
                 // setExtraFlags(value, mask): passing the flag as value sets it, passing 0 clears
                 // only that bit.
                 extraFlagField.invoke(window, darkModeFlag, darkModeFlag);//状态栏透明且黑色字体
