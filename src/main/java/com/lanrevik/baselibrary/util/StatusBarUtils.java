@@ -224,13 +224,13 @@ public class StatusBarUtils {
             Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
             // Static constant, so the argument passed in is ignored.
             darkModeFlag = field.getInt(layoutParams);
-            Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+            Method extraFlagMethod = clazz.getMethod("setExtraFlags", int.class, int.class);
             if (darkText) {
                 // setExtraFlags(value, mask): passing the flag as value sets it, passing 0 clears
                 // only that bit.
-                extraFlagField.invoke(window, darkModeFlag, darkModeFlag);//状态栏透明且黑色字体
+                extraFlagMethod.invoke(window, darkModeFlag, darkModeFlag);//状态栏透明且黑色字体
             } else {
-                extraFlagField.invoke(window, 0, darkModeFlag);//清除黑色字体
+                extraFlagMethod.invoke(window, 0, darkModeFlag);//清除黑色字体
             }
             // Any reflection failure, e.g. on non-MIUI systems, silently returns false.
             return true;
