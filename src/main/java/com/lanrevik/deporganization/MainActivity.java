@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity<UserUpdateView, AppPresenter> imp
     @Override
     public void initData() {
 
-        onCodeSent();
+        observeEvents();
 
         MmkvUtils.put("client_bind", false);
 
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity<UserUpdateView, AppPresenter> imp
         tab.setCustomView(tabitem);
     }
 
-    private void onCodeSent() {
+    private void observeEvents() {
         disposables = RxBus.getInstance().observe()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {

@@ -104,7 +104,7 @@ public class WebActivity extends BaseActivity {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         if (!TextUtils.isEmpty(text)) {
-            onCodeSent();
+            loadText();
         } else {
             loadUrl();
         }
@@ -115,7 +115,7 @@ public class WebActivity extends BaseActivity {
 
     }
 
-    private void onCodeSent() {
+    private void loadText() {
         mWebView.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
         mWebView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
