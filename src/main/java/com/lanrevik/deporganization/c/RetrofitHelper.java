@@ -96,11 +96,11 @@ public class RetrofitHelper {
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             String params = "";
-            String mothod = request.method();
+            String method = request.method();
             Request.Builder newRequestBuilder;
             // Only POST bodies are rewritten. Other methods keep their URL and body and receive
             // the headers only.
-            if (mothod.equals("POST")) {
+            if (method.equals("POST")) {
                 RequestBody requestBody = request.body();
                 // Multipart bodies are rebuilt part by part as form-data. The common students_id
                 // and institutions_id fields are not added to them, and params is only used for
@@ -168,7 +168,7 @@ public class RetrofitHelper {
             sb.append("----------start\n");
             sb.append("|url：" + request.url() + "\n");
             sb.append("|mothod：" + request.method() + "\n");
-            if (mothod.equalsIgnoreCase("POST")) {
+            if (method.equalsIgnoreCase("POST")) {
                 sb.append("|params={" + params + "}\n");
             }
             sb.append("|httpCode=" + httpCode + "\n");
