@@ -24,20 +24,20 @@ import com.igexin.sdk.message.GTTransmitMessage;
  */
 public class PushIntentService extends GTIntentService {
     @Override
-    public void onReceiveServicePid(Context context, int i) {
+    public void onReceiveServicePid(Context context, int pid) {
     }
 
     @Override
-    public void onReceiveClientId(Context context, String s) {
+    public void onReceiveClientId(Context context, String clientId) {
         // Only logs here. The stored flag is read but its value is not used.
-        Logger.log("GTIntentService", "onReceiveClientId -> clientid = " + s);
+        Logger.log("GTIntentService", "onReceiveClientId -> clientid = " + clientId);
         if (App.getCurrentUser() != null) {
             MmkvUtils.getBoolean("client_bind");
         }
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
+    public void onReceiveOnlineState(Context context, boolean online) {
     }
 
     @Override

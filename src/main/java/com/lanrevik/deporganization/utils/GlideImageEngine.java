@@ -15,11 +15,11 @@ import com.zhihu.matisse.engine.ImageEngine;
  */
 public class GlideImageEngine implements ImageEngine {
     @Override
-    public void loadThumbnail(Context context, int i, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         Glide.with(context)
                 .asBitmap()
                 .load(uri)
-                .apply(new RequestOptions().override(i, i).placeholder(placeholder).centerCrop())
+                .apply(new RequestOptions().override(resize, resize).placeholder(placeholder).centerCrop())
                 .into(imageView);
     }
 

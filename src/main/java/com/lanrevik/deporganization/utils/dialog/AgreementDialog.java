@@ -92,7 +92,7 @@ public class AgreementDialog extends DialogFragment {
             //点击外部不响应
             dialog.setCanceledOnTouchOutside(false);
             //返回键直接关闭当前页面
-            dialog.setOnKeyListener((dialogInterface, i, keyEvent) -> onKey(dialogInterface, i, keyEvent));
+            dialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> onKey(dialogInterface, keyCode, keyEvent));
         }
     }
 
