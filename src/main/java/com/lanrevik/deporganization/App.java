@@ -59,11 +59,11 @@ public class App extends MultiDexApplication {
 
     private void initBugly() {
         String channel = ChannelUtils.getChannel(instance);
-        CrashReport.UserStrategy crashBuilder = new CrashReport.UserStrategy(instance);
-        crashBuilder.setAppChannel(channel);
-        crashBuilder.setAppVersion(ChannelUtils.getVersionName(instance));
-        crashBuilder.setAppPackageName(getPackageName());
-        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true, crashBuilder);
+        CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(instance);
+        strategy.setAppChannel(channel);
+        strategy.setAppVersion(ChannelUtils.getVersionName(instance));
+        strategy.setAppPackageName(getPackageName());
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true, strategy);
     }
 
     // 初始化友盟SDK

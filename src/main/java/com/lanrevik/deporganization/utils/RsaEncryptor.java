@@ -33,9 +33,9 @@ public class RsaEncryptor {
         cipher.init(Cipher.ENCRYPT_MODE, pubKey);
         // getBytes() uses the platform default charset. PKCS#1 padding limits input to the key
         // size in bytes minus 11; longer input throws IllegalBlockSizeException.
-        byte[] doFinal = cipher.doFinal(message.getBytes());
+        byte[] encrypted = cipher.doFinal(message.getBytes());
         // The random padding makes output differ per call. Base64.DEFAULT also inserts line
         // breaks.
-        return Base64.encodeToString(doFinal, Base64.DEFAULT);
+        return Base64.encodeToString(encrypted, Base64.DEFAULT);
     }
 }

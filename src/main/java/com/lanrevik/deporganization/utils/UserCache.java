@@ -7,9 +7,8 @@ import com.lanrevik.middlelibrary.utils.MmkvUtils;
 
 public class UserCache {
     public static UserBean getUser(){
-        String s = MmkvUtils.getString(PrefKey.USERBEAN.getKey());
-        UserBean student = new com.google.gson.Gson().fromJson(s, UserBean.class);
-        return student;
+        String json = MmkvUtils.getString(PrefKey.USERBEAN.getKey());
+        return new com.google.gson.Gson().fromJson(json, UserBean.class);
     }
 
     /**

@@ -26,9 +26,9 @@ public class SchoolAdapter extends CommonAdapter {
         // A null address or phone is shown as the text "null" after the label, because of string
         // concatenation.
         helper.setText(R.id.tv_address, "地址：" + item.getAddress());
-        // The span ends at s.length(), so an empty phone gives an empty span from 5 to 5.
-        String s = "服务热线：" + item.getPhone();
+        // The span ends at contact.length(), so an empty phone gives an empty span from 5 to 5.
+        String contact = "服务热线：" + item.getPhone();
         // Highlight the phone number after the 5-character label
-        ((TextView)helper.getView(R.id.tv_phone)).setText(ColorSpanUtils.buildColorSpan(s, 5, s.length(), mContext.getResources().getColor(R.color.theme)));
+        ((TextView)helper.getView(R.id.tv_phone)).setText(ColorSpanUtils.buildColorSpan(contact, 5, contact.length(), mContext.getResources().getColor(R.color.theme)));
     }
 }
