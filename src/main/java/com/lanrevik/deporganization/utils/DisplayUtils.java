@@ -12,7 +12,7 @@ public class DisplayUtils {
     public static final float density = Resources.getSystem().getDisplayMetrics().density;
     private static Boolean cachedValue = null;
 
-    public static DisplayMetrics getDisplayMetrics2(Context context) {
+    public static DisplayMetrics getDisplayMetrics(Context context) {
         DisplayMetrics metrics = new DisplayMetrics();
         // The application context is used for the lookup, so no activity is needed. getMetrics
         // reports the size available to apps, which can exclude system bars.
@@ -22,10 +22,10 @@ public class DisplayUtils {
     }
 
     public static int getScreenWidth(Context context) {
-        return getDisplayMetrics2(context).widthPixels;
+        return getDisplayMetrics(context).widthPixels;
     }
 
     public static int getScreenHeight(Context context) {
-        return getDisplayMetrics2(context).heightPixels;
+        return getDisplayMetrics(context).heightPixels;
     }
 }
