@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity<UserUpdateView, AppPresenter> imp
         try {
             File file = new File(apkPath);
             // Android 7.0 及以上需通过 FileProvider 提供 content 类型的 Uri
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 Uri apkUri = FileProvider.getUriForFile(this,
                         getApplication().getPackageName() + ".fileprovider", file);

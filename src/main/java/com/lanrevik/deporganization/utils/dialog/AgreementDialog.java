@@ -2,6 +2,7 @@ package com.lanrevik.deporganization.utils.dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -46,7 +47,7 @@ public class AgreementDialog extends DialogFragment {
         WebSettings webSetting=webView.getSettings();
         webSetting.setJavaScriptEnabled(true);
         webSetting.setDomStorageEnabled(true);
-        if ( Build.VERSION.SDK_INT >= 21) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //且为android5.0以后
             webSetting.setMixedContentMode( WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
@@ -87,7 +88,7 @@ public class AgreementDialog extends DialogFragment {
             params.height = (int) (DisplayUtils.getScreenHeight(dialog.getContext()) * 0.8);
             window.setAttributes(params);
             // A transparent window background lets the layout's own background show.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             //点击外部不响应
             dialog.setCanceledOnTouchOutside(false);
