@@ -151,7 +151,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         for (int i = mData.size() - 1; i >= 0; i--) {
             IExpandable expandable = getExpandableItem(i);
             if (expandable != null && !expandable.isExpanded() && expandable.getSubItems() != null) {
-                mData.addAll(i + 1, (List) expandable.getSubItems());
+                mData.addAll(i + 1, expandable.getSubItems());
                 expandable.setExpanded(true);
             }
         }
