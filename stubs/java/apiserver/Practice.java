@@ -28,7 +28,7 @@ class Practice {
     static final int PAGE = 30;
     private static final String LETTERS = "ABCDEF";
 
-    static class Q {
+    static class Question {
         int id, type, high, section, paper;
         String ask, answer, explanation;
         List<String> options = new ArrayList<>();
@@ -37,7 +37,7 @@ class Practice {
     static class Course {
         String code, name;
         JsonObject json;
-        final List<Q> questions = new ArrayList<>();
+        final List<Question> questions = new ArrayList<>();
         final List<int[]> sections = new ArrayList<>(); // {section id, chapter index}
         final List<Integer> papers = new ArrayList<>();
     }
@@ -52,7 +52,7 @@ class Practice {
     private final JsonObject data;
     private final String host;
     private final Map<String, Course> courses = new LinkedHashMap<>();
-    private final Map<Integer, Q> byId = new HashMap<>();
+    private final Map<Integer, Question> byId = new HashMap<>();
     private final Map<Integer, Course> sectionCourse = new HashMap<>(), paperCourse = new HashMap<>();
     private final Map<Integer, String> sectionName = new HashMap<>(), paperName = new HashMap<>();
     private final Map<Integer, Book> books = new HashMap<>();
@@ -88,7 +88,7 @@ class Practice {
                 for (JsonElement be : base) c.questions.add(variant(be.getAsJsonObject(), k, ci * 1000 + c.questions.size() + 1));
             }
             for (int i = 0; i < c.questions.size(); i++) {
-                Q q = c.questions.get(i);
+                Question q = c.questions.get(i);
                 q.section = c.sections.get(i % c.sections.size())[0];
                 q.paper = c.papers.isEmpty() ? 0 : c.papers.get(i % c.papers.size());
                 byId.put(q.id, q);
@@ -98,8 +98,8 @@ class Practice {
     }
 
     /** Variant k of a base question: choice options rotated by k, answer letters mapped and kept in A→F order. */
-    private static Q variant(JsonObject b, int k, int id) {
-        Q q = new Q();
+    private static Question variant(JsonObject b, int k, int id) {
+        Question q = new Question();
         q.id = id;
         q.type = b.get("type").getAsInt();
         q.high = b.get("high").getAsInt();
@@ -145,24 +145,24 @@ class Practice {
     }
 
     /** The ordered questions of one practice set. */
-    List<Q> set(String code, int type, int topicType) {
-        List<Q> out = new ArrayList<>();
+    List<Question> set(String code, int type, int topicType) {
+        List<Question> out = new ArrayList<>();
         if (type == 1 || type == 4) {
             Course c = courses.get(code);
             JsonObject sp = type == 4 ? special(topicType) : null;
             if (c == null || (type == 4 && sp == null)) return out;
-            for (Q q : c.questions) {
+            for (Question q : c.questions) {
                 if (type == 1 ? q.type == topicType : inSpecial(sp, q)) out.add(q);
             }
         } else if (type == 2 && paperCourse.containsKey(num(code))) {
-            for (Q q : paperCourse.get(num(code)).questions) if (q.paper == num(code) && q.type == topicType) out.add(q);
+            for (Question q : paperCourse.get(num(code)).questions) if (q.paper == num(code) && q.type == topicType) out.add(q);
         } else if (type == 5 && sectionCourse.containsKey(num(code))) {
-            for (Q q : sectionCourse.get(num(code)).questions) if (q.section == num(code)) out.add(q);
+            for (Question q : sectionCourse.get(num(code)).questions) if (q.section == num(code)) out.add(q);
         }
         return out;
     }
 
-    private static boolean inSpecial(JsonObject sp, Q q) {
+    private static boolean inSpecial(JsonObject sp, Question q) {
         if (sp.get("high").getAsInt() == 1 && q.high != 1) return false;
         for (JsonElement t : sp.getAsJsonArray("types")) if (t.getAsInt() == q.type) return true;
         return false;
@@ -193,7 +193,7 @@ class Practice {
     }
 
     /** A PracticeBean; answer gives select_answer/is_correct, collected gives isCollection. */
-    private Map<String, Object> bean(Q q, String[] answer, boolean collected) {
+    private Map<String, Object> bean(Question q, String[] answer, boolean collected) {
         Map<String, Object> m = map("id", q.id, "type", q.type, "questionAsk", q.ask);
         for (int i = 0; i < LETTERS.length(); i++) m.put(String.valueOf(LETTERS.charAt(i)), i < q.options.size() ? q.options.get(i) : "");
         m.put("correctOption", q.answer);
@@ -273,7 +273,7 @@ class Practice {
         if (c == null || !(part.equals("A") || part.equals("B"))) return null;
         StringBuilder sb = new StringBuilder("<h3>" + c.name + " 考前密卷" + part + "</h3><ol>");
         int variants = data.get("variants").getAsInt(), base = c.questions.size() / variants;
-        for (Q q : c.questions.subList(0, base)) { // variant 0 of each base question
+        for (Question q : c.questions.subList(0, base)) { // variant 0 of each base question
             if ((q.high == 1) != part.equals("A")) continue;
             sb.append("<li><p>").append(q.ask).append("</p>");
             for (int i = 0; i < q.options.size(); i++) sb.append("<p>").append(LETTERS.charAt(i)).append(". ").append(q.options.get(i)).append("</p>");
@@ -292,7 +292,7 @@ class Practice {
             return map("is_continue", 0, "end_id", 0, "page", 1);
         }
         int index = 0;
-        List<Q> all = set(code, type, topicType);
+        List<Question> all = set(code, type, topicType);
         for (int i = 0; i < all.size(); i++) if (all.get(i).id == last) index = i;
         return map("is_continue", 1, "end_id", last, "page", index / PAGE + 1);
     }
@@ -308,7 +308,7 @@ class Practice {
         Map<Integer, String[]> answers = b.answers.getOrDefault(k, new LinkedHashMap<>());
         Set<Integer> coll = b.collected.getOrDefault(key(code, type), new LinkedHashSet<>());
         List<Object> out = new ArrayList<>();
-        for (Q q : page(set(code, type, topicType), page)) out.add(bean(q, answers.get(q.id), coll.contains(q.id)));
+        for (Question q : page(set(code, type, topicType), page)) out.add(bean(q, answers.get(q.id), coll.contains(q.id)));
         return out;
     }
 
@@ -350,7 +350,7 @@ class Practice {
         Book b = book(user);
         String k = key(status == 2 ? 2 : 1, code, type, topicType);
         Map<Integer, String[]> answers = b.answers.getOrDefault(k, new LinkedHashMap<>());
-        List<Q> questions = new ArrayList<>();
+        List<Question> questions = new ArrayList<>();
         if (status == 2) {
             for (int id : answers.keySet()) questions.add(byId.get(id));
         } else {
@@ -360,7 +360,7 @@ class Practice {
         int answered = 0, correct = 0;
         List<Object> list = new ArrayList<>();
         Set<Integer> coll = b.collected.getOrDefault(key(code, type), new LinkedHashSet<>());
-        for (Q q : questions) {
+        for (Question q : questions) {
             String[] a = answers.get(q.id);
             if (a != null) {
                 answered++;
@@ -435,10 +435,10 @@ class Practice {
         } else if (status == 4) {
             if (page == 1) b.answers.remove(key(2, code, type, topicType)); // a new error-book round
             Set<Integer> wrong = b.wrong.getOrDefault(key(code, type, topicType), new LinkedHashSet<>());
-            List<Q> all = new ArrayList<>();
-            for (Q q : set(code, type, topicType)) if (wrong.contains(q.id)) all.add(q);
+            List<Question> all = new ArrayList<>();
+            for (Question q : set(code, type, topicType)) if (wrong.contains(q.id)) all.add(q);
             Set<Integer> coll = b.collected.getOrDefault(key(code, type), new LinkedHashSet<>());
-            for (Q q : page(all, page)) out.add(bean(q, null, coll.contains(q.id)));
+            for (Question q : page(all, page)) out.add(bean(q, null, coll.contains(q.id)));
         }
         return out;
     }
