@@ -145,7 +145,7 @@ public class ReportFragment extends BaseFragment<ReportDetailView, ReportPresent
                 break;
             case R.id.fl_school1:
             case R.id.fl_profession1:
-                getType();
+                openSchoolProfession1();
                 break;
             case R.id.fl_school2:
             case R.id.fl_profession2:
@@ -158,7 +158,7 @@ public class ReportFragment extends BaseFragment<ReportDetailView, ReportPresent
     /**
      * 获取第一个院校专业
      */
-    private void getType() {
+    private void openSchoolProfession1() {
         // Tapping before a first layer is chosen does nothing.
         if (layer1 == null) {
             return;
