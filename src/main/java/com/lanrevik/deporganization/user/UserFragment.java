@@ -109,7 +109,7 @@ public class UserFragment extends BaseFragment {
                 break;
             // This entry needs no login; it only prepares text for the clipboard.
             case R.id.tv_share:
-                getType();
+                shareApp();
                 break;
             case R.id.tv_coll:
                 if (!checkLogin()) return;
@@ -139,7 +139,7 @@ public class UserFragment extends BaseFragment {
      * The share text is copied only when the user confirms; cancelling leaves the clipboard
      * unchanged.
      */
-    private void getType() {
+    private void shareApp() {
         final String shareText = getString(R.string.app_name) + "，专为自考定制的刷题神器~" +
                 "        快来和我一起报名免费下载 APP 刷题吧！http://downloads.example/app/app.apk";
 
