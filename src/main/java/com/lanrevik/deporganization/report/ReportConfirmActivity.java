@@ -142,22 +142,22 @@ public class ReportConfirmActivity extends BaseActivity<ReportInfoView, ReportIn
     }
 
     @Override
-    public String getSchoolName() {
+    public String getName() {
         return confirmBean.getName();
     }
 
     @Override
-    public String getReportTitle() {
+    public String getIdNumber() {
         return confirmBean.getIdcard();
     }
 
     @Override
-    public int getYear() {
+    public int getProfessionId() {
         return confirmBean.getSchool1().getProfessionId();
     }
 
     @Override
-    public int getGrade() {
+    public int getProfessionIdTwo() {
         // With no second school this returns 0 instead of throwing.
         return confirmBean.getSchool2() == null ? 0 : confirmBean.getSchool2().getProfessionId();
     }

@@ -15,10 +15,10 @@ public class ReportInfoPresenter extends BasePresenter<ReportInfoView> {
         // The four request values are read from the view when the call is built, not when the
         // response arrives.
         RetrofitHelper.createService(SignUpApi.class)
-                .updateSignUp(getView().getSchoolName(),
-                        getView().getReportTitle(),
-                        getView().getYear(),
-                        getView().getGrade())
+                .updateSignUp(getView().getName(),
+                        getView().getIdNumber(),
+                        getView().getProfessionId(),
+                        getView().getProfessionIdTwo())
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult>(getView()) {
                     @Override

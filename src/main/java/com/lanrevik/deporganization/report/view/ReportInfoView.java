@@ -7,13 +7,13 @@ import com.lanrevik.middlelibrary.base.BaseView;
  * runs after a submit succeeds.
  */
 public interface ReportInfoView extends BaseView{
-    String getSchoolName();
+    String getName();
 
-    String getReportTitle();
+    String getIdNumber();
 
-    int getYear();
+    int getProfessionId();
 
-    int getGrade();
+    int getProfessionIdTwo();
 
     void onSubmitSuccess();
 }
