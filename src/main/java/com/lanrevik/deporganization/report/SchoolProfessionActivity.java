@@ -65,7 +65,7 @@ public class SchoolProfessionActivity extends BaseActivity<SchoolProfessionView,
     @Override
     public void initData() {
         // Both ids fall back to 0 when the extra is missing. layerId is later handed to the
-        // presenter through getPageCount().
+        // presenter through getLayerId().
         levelId = getIntent().getIntExtra("level_id", 0);
         layerId = getIntent().getIntExtra("layer_id", 0);
 
@@ -136,7 +136,7 @@ public class SchoolProfessionActivity extends BaseActivity<SchoolProfessionView,
      * professions are requested at once.
      */
     @Override
-    public void showProfessions(List<SchoolProfessionBean> data) {
+    public void showSchools(List<SchoolProfessionBean> data) {
         schools.clear();
         schools.addAll(data);
         schoolAdapter.notifyDataSetChanged();
@@ -146,7 +146,7 @@ public class SchoolProfessionActivity extends BaseActivity<SchoolProfessionView,
     }
 
     @Override
-    public void showProfessionsByType(int schoolId, List<SchoolProfessionBean> data) {
+    public void showSchoolProfessions(int schoolId, List<SchoolProfessionBean> data) {
         if (ListUtils.isEmpty(schools)) {
             return;
         }
@@ -169,14 +169,14 @@ public class SchoolProfessionActivity extends BaseActivity<SchoolProfessionView,
     }
 
     @Override
-    public int getCurrentPage() {
+    public int getSchoolId() {
         // The presenter uses this as the school id, so selectedSchool must be set before
         // loadProfessions runs.
         return this.selectedSchool.getId();
     }
 
     @Override
-    public int getPageCount() {
+    public int getLayerId() {
         return layerId;
     }
 }

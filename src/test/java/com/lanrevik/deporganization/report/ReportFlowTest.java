@@ -200,7 +200,7 @@ public class ReportFlowTest extends AppTestBase {
         waitFor("second school's professions", () -> shows(professions, "计算机科学与技术"));
         assertFalse(shows(professions, "汉语言文学"));
         // The first school's answer arriving late leaves the second school's professions shown.
-        screen.showProfessionsByType(1, RetrofitHelper.createService(SignUpApi.class)
+        screen.showSchoolProfessions(1, RetrofitHelper.createService(SignUpApi.class)
                 .getProfessionsList(App.getCurrentUser().getInstitutions_id(), 1, 1).blockingFirst().getData());
         idle();
         assertFalse(shows(professions, "汉语言文学"));

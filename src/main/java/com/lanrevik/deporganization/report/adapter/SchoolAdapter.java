@@ -13,7 +13,7 @@ public class SchoolAdapter extends CommonAdapter<SchoolProfessionBean> {
 
     /**
      * Defaults to 0, so the first row is highlighted from the start, matching the school that
-     * showProfessions selects.
+     * showSchools selects.
      */
     private int selectedPosition;
 

@@ -23,13 +23,13 @@ public class SchoolProfessionPresenter extends BasePresenter<SchoolProfessionVie
                 .subscribe(new BaseObserver<HttpResult<List<SchoolProfessionBean>>>(getView()) {
                     @Override
                     public void onSuccess(HttpResult<List<SchoolProfessionBean>> result) {
-                        // An empty or null school list goes to the empty state, so showProfessions
+                        // An empty or null school list goes to the empty state, so showSchools
                         // always receives at least one school.
                         if (ListUtils.isEmpty(result.getData())) {
                             getView().showStatusEmpty();
                             return;
                         }
-                        getView().showProfessions(result.getData());
+                        getView().showSchools(result.getData());
                     }
 
                     @Override
@@ -41,21 +41,21 @@ public class SchoolProfessionPresenter extends BasePresenter<SchoolProfessionVie
 
 
     /**
-     * The view must already have a selected school, set by showProfessions or by a click.
+     * The view must already have a selected school, set by showSchools or by a click.
      */
     public void loadProfessions() {
         getView().showLoading();
         // schoolId is captured before the request so the response is cached on the school that was
         // asked for, even if the selection changes meanwhile.
-        final int schoolId = getView().getCurrentPage();
-        int layerId = getView().getPageCount();
+        final int schoolId = getView().getSchoolId();
+        int layerId = getView().getLayerId();
         RetrofitHelper.createService(SignUpApi.class)
                 .getProfessionsList(App.getCurrentUser().getInstitutions_id(),layerId,schoolId)
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult<List<SchoolProfessionBean>>>(getView()) {
                     @Override
                     public void onSuccess(HttpResult<List<SchoolProfessionBean>> result) {
-                        getView().showProfessionsByType(schoolId, result.getData());
+                        getView().showSchoolProfessions(schoolId, result.getData());
                     }
 
                     @Override

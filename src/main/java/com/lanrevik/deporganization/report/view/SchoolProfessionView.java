@@ -7,17 +7,17 @@ import java.util.List;
 
 public interface SchoolProfessionView extends BaseView {
     /**
-     * The type is passed along with the list, so the view knows which category it is showing.
+     * The school id is passed along with the list, so the view knows which school it belongs to.
      */
-    void showProfessionsByType(int type,List<SchoolProfessionBean> professions);
+    void showSchoolProfessions(int schoolId,List<SchoolProfessionBean> professions);
 
-    void showProfessions(List<SchoolProfessionBean> list);
+    void showSchools(List<SchoolProfessionBean> list);
 
     /**
-     * The selected school's id (getCurrentPage) and the layer id (getPageCount) are read from the
+     * The selected school's id (getSchoolId) and the layer id (getLayerId) are read from the
      * view.
      */
-    int getCurrentPage();
+    int getSchoolId();
 
-    int getPageCount();
+    int getLayerId();
 }
