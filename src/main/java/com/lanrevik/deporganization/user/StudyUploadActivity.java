@@ -38,8 +38,8 @@ import java.util.List;
 
 /**
  * Upload screen for one CertificateType. It shows the stored image and its review state, plus a
- * reverse-side slot for IDCARD only. The picked paths and the type go out through getRoomId,
- * getUserName and getLiveConfig.
+ * reverse-side slot for IDCARD only. The picked paths and the type go out through
+ * getFrontImagePath, getBackImagePath and getCertificateType.
  */
 @CreatePresenter(presenterClass = IdCardPresenter.class)
 public class StudyUploadActivity extends BaseActivity<LiveRoomView, IdCardPresenter> implements LiveRoomView {
@@ -288,24 +288,24 @@ public class StudyUploadActivity extends BaseActivity<LiveRoomView, IdCardPresen
     }
 
     @Override
-    public void onCodeSent() {
+    public void onUploadSuccess() {
         // RESULT_OK with request code 1000 makes StudyDataActivity reload its states.
         setResult(Activity.RESULT_OK);
         finish();
     }
 
     @Override
-    public String getRoomId() {
+    public String getFrontImagePath() {
         return frontPath;
     }
 
     @Override
-    public String getUserName() {
+    public String getBackImagePath() {
         return backPath;
     }
 
     @Override
-    public CertificateType getLiveConfig() {
+    public CertificateType getCertificateType() {
         return type;
     }
 }

@@ -24,26 +24,26 @@ public class IdCardPresenter extends BasePresenter<LiveRoomView> {
 
     public void uploadIdCard() {
         // The upload proceeds when at least one of the two paths is non-empty.
-        if (TextUtils.isEmpty(getView().getRoomId()) && TextUtils.isEmpty(getView().getUserName())){
+        if (TextUtils.isEmpty(getView().getFrontImagePath()) && TextUtils.isEmpty(getView().getBackImagePath())){
             getView().showToast("请选择图片");
             return;
         }
         getView().showLoading();
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        CertificateType certificateType = getView().getLiveConfig();
-        // Non-ID-card types send only the getRoomId file, under that type's own key.
+        CertificateType certificateType = getView().getCertificateType();
+        // Non-ID-card types send only the getFrontImagePath file, under that type's own key.
         if (certificateType != CertificateType.IDCARD){
-            File file = new File(getView().getRoomId());
+            File file = new File(getView().getFrontImagePath());
             builder.addFormDataPart(certificateType.getKey(), file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         }else{
             // An ID card may carry a front and a reverse image
-            if (!TextUtils.isEmpty(getView().getRoomId())){
-                File file = new File(getView().getRoomId());
+            if (!TextUtils.isEmpty(getView().getFrontImagePath())){
+                File file = new File(getView().getFrontImagePath());
                 builder.addFormDataPart(CertificateType.IDCARD.getKey(), file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
             }
 
-            if (!TextUtils.isEmpty(getView().getUserName())){
-                File file = new File(getView().getUserName());
+            if (!TextUtils.isEmpty(getView().getBackImagePath())){
+                File file = new File(getView().getBackImagePath());
                 builder.addFormDataPart(CertificateType.IDCARDREVERSE.getKey(), file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
             }
         }
@@ -57,8 +57,8 @@ public class IdCardPresenter extends BasePresenter<LiveRoomView> {
                     public void onSuccess(HttpResult result) {
                         getView().showToast(result.getResult_info());
                         // On success, result_info is shown and the view is notified through
-                        // onCodeSent.
-                        getView().onCodeSent();
+                        // onUploadSuccess.
+                        getView().onUploadSuccess();
                     }
 
                     @Override

@@ -4,11 +4,11 @@ import com.lanrevik.deporganization.config.CertificateType;
 import com.lanrevik.middlelibrary.base.BaseView;
 
 /**
- * View contract supplying user name, room id and live config.
+ * View contract supplying the front and back image paths and the certificate type.
  */
 public interface LiveRoomView extends BaseView {
-    void onCodeSent();
-    String getUserName();
-    String getRoomId();
-    CertificateType getLiveConfig();
+    void onUploadSuccess();
+    String getBackImagePath();
+    String getFrontImagePath();
+    CertificateType getCertificateType();
 }
