@@ -20,7 +20,7 @@ import com.lanrevik.middlelibrary.widget.MessageDialog;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * ClearDataPresenter reports back through onCodeSent, which is where logout actually completes.
+ * ClearDataPresenter reports back through onLoggedOut, which is where logout actually completes.
  */
 @CreatePresenter(presenterClass = ClearDataPresenter.class)
 public class SettingActivity extends BaseActivity<RefreshView, ClearDataPresenter> implements RefreshView{
@@ -55,7 +55,7 @@ public class SettingActivity extends BaseActivity<RefreshView, ClearDataPresente
 
         tvSize.setText(CacheManager.getInstance().getCacheSize(this));
         // The dialog is built once and reused. Confirm only asks the presenter to clear data;
-        // logout finishes later in onCodeSent.
+        // logout finishes later in onLoggedOut.
         logoutDialog = new MessageDialog.MessageDialogBuilder(getSupportFragmentManager()).setTitle(getString(R.string.logout_title)).setContent(getString(R.string.logout_content))
                 .setNegativeText(getString(R.string.dialog_cancel)).setPositiveText(getString(R.string.dialog_confirm)).setPositiveColor(getResources().getColor(R.color.message_dialog_red))
                 .setPositiveListener(new View.OnClickListener() {
@@ -94,7 +94,7 @@ public class SettingActivity extends BaseActivity<RefreshView, ClearDataPresente
      * screen, drops the cached user and posts LOGOUT on RxBus so other subscribers can react.
      */
     @Override
-    public void onCodeSent() {
+    public void onLoggedOut() {
         MobclickAgent.onProfileSignOff();
         finish();
         UserCache.clearUser();

@@ -24,7 +24,7 @@ public class ClearDataPresenter extends BasePresenter<RefreshView> {
                         // The server's message is shown before the view is told that clearing
                         // finished.
                         getView().showToast(result.getResult_info());
-                        getView().onCodeSent();
+                        getView().onLoggedOut();
                     }
 
                     @Override

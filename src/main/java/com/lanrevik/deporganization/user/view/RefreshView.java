@@ -3,8 +3,8 @@ package com.lanrevik.deporganization.user.view;
 import com.lanrevik.middlelibrary.base.BaseView;
 
 /**
- * View contract with a single callback, onCodeSent.
+ * View contract with a single callback, onLoggedOut.
  */
 public interface RefreshView extends BaseView {
-    void onCodeSent();
+    void onLoggedOut();
 }
