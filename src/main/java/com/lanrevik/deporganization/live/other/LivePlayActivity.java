@@ -980,7 +980,7 @@ public class LivePlayActivity extends BaseActivity implements TextureView.Surfac
     }
 
     // 显示退出确认对话框
-    public void onCodeSent() {
+    public void showExitDialog() {
         // exitDialog is built at the end of initData, so this must not run earlier.
         exitDialog.show();
     }
@@ -1089,7 +1089,7 @@ public class LivePlayActivity extends BaseActivity implements TextureView.Surfac
         }
 
 
-        onCodeSent();
+        showExitDialog();
     }
 
     /**

@@ -115,7 +115,7 @@ public class PcLivePortraitViewManager {
     void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_portrait_live_close) {
-            activity.onCodeSent();
+            activity.showExitDialog();
         } else if (id == R.id.tv_portrait_live_announce) {
             popup = new AlertDialog.Builder(activity)
                     .setTitle("公告")
