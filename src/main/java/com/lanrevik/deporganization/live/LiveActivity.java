@@ -68,13 +68,13 @@ public class LiveActivity extends BaseActivity {
          * Type 2 makes the presenter load today's lives; any other type, here 1, loads the recent
          * list.
          */
-        private LiveFragment reservedFragment = LiveFragment.newInstance(2);
-        private LiveFragment liveNowFragment = LiveFragment.newInstance(1);
+        private LiveFragment todayFragment = LiveFragment.newInstance(2);
+        private LiveFragment recentFragment = LiveFragment.newInstance(1);
 
         public LivePagerAdapter(FragmentManager fm) {
             super(fm);
-            fragments.add(reservedFragment);
-            fragments.add(liveNowFragment);
+            fragments.add(todayFragment);
+            fragments.add(recentFragment);
         }
 
         @Override
