@@ -20,7 +20,7 @@ public class LivePresenter extends BasePresenter<LiveView> {
         if (getView().getType() == 2) {
             loadLiveList();
         } else {
-            loadReplayList();
+            loadRecentList();
         }
     }
 
@@ -47,7 +47,7 @@ public class LivePresenter extends BasePresenter<LiveView> {
                 });
     }
 
-    public void loadReplayList() {
+    public void loadRecentList() {
         getView().showStatusLoading();
         RetrofitHelper.createService(LiveApi.class)
                 .getRecentlyLive()
