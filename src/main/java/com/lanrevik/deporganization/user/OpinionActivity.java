@@ -2,6 +2,7 @@ package com.lanrevik.deporganization.user;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -97,7 +98,7 @@ public class OpinionActivity extends BaseActivity<SelectImageView,OpinionPresent
                         .captureStrategy(new CaptureStrategy(true, getApplicationInfo().packageName + ".fileprovider"))
                         .capture(true)
                         .maxSelectable(4 - imageAdapter.getData().size())
-                        .restrictOrientation(-1)
+                        .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                         .thumbnailScale(0.85f)
                         .imageEngine(new GlideImageEngine())
                         .theme(R.style.CusMatisse_Zhihu)
