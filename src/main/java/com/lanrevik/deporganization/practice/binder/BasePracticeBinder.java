@@ -67,7 +67,7 @@ public abstract class BasePracticeBinder<T extends BasePracticeBinder.ViewHolder
     @Override
     protected void onBindViewHolder(@NonNull T holder, @NonNull PracticeBean item) {
         // The holder is the T built by inflateViewHolder, and every item is a PracticeBean.
-        bindCommonFields((T) holder, (PracticeBean) item);
+        bindCommonFields(holder, item);
     }
 
     /**
