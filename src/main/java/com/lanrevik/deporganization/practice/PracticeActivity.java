@@ -250,12 +250,12 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
                         }
                         // A factor of exactly 1f means the pull is complete, so the label switches
                         // to the release text.
-                        if (direction == 2) {
+                        if (direction == PullLayout.DIRECTION_END) {
                             mTvLoadRight.setText(
                                     factor == 1f
                                             ? getString(R.string.pull_release)
                                             : getString(R.string.pull_load));
-                        } else if (direction == 0) {
+                        } else if (direction == PullLayout.DIRECTION_START) {
                             mTvLoadLeft.setText(
                                     factor == 1f
                                             ? getString(R.string.pull_release)
@@ -265,16 +265,16 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
 
                     @Override
                     public void onReleased(int direction) {
-                        if (direction != 2 && direction != 0) {
+                        if (direction != PullLayout.DIRECTION_END && direction != PullLayout.DIRECTION_START) {
                             return;
                         }
-                        if (direction == 2) {
+                        if (direction == PullLayout.DIRECTION_END) {
                             // loadDirection 2 makes getPageSize pre-increment pageIndex; 1 makes
                             // it pre-decrement continuePage.
                             loadDirection = 2;
                             mPbLoadRight.setVisibility(View.VISIBLE);
                             mTvLoadRight.setVisibility(View.GONE);
-                        } else if (direction == 0) {
+                        } else if (direction == PullLayout.DIRECTION_START) {
                             loadDirection = 1;
                             mPbLoadLeft.setVisibility(View.VISIBLE);
                             mTvLoadLeft.setVisibility(View.GONE);
