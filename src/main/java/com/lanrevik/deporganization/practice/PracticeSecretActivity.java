@@ -132,7 +132,7 @@ public class PracticeSecretActivity extends BaseActivity<SecretView, SecretPrese
     }
 
     @Override
-    public String onCodeSent() {
+    public String getCode() {
         return courseCode;
     }
 }

@@ -12,13 +12,13 @@ import com.lanrevik.deporganization.practice.view.SecretView;
 import com.lanrevik.middlelibrary.base.BasePresenter;
 
 /**
- * Loads the content for the code the view returns from onCodeSent().
+ * Loads the content for the code the view returns from getCode().
  */
 public class SecretPresenter extends BasePresenter<SecretView> {
 
     public void loadSecret() {
         getView().showStatusLoading();
-        RetrofitHelper.createService(PracticeApi.class).getYamiContent(getView().onCodeSent())
+        RetrofitHelper.createService(PracticeApi.class).getYamiContent(getView().getCode())
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult<SecretBean>>(getView()) {
                     @Override

@@ -12,5 +12,5 @@ public interface SecretView extends BaseView{
      * Receives one SecretBean rather than a list.
      */
     void showSecret(SecretBean secret);
-    String onCodeSent();
+    String getCode();
 }
