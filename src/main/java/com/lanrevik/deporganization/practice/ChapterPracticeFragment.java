@@ -70,7 +70,7 @@ public class ChapterPracticeFragment extends BaseFragment<ChapterPracticeView, C
     }
 
     @Override
-    public String getType() {
+    public String getCode() {
         // Returns the code passed to newInstance.
         return code;
     }

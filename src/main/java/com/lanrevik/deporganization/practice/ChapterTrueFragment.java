@@ -71,7 +71,7 @@ public class ChapterTrueFragment extends BaseFragment<TrueView, PracticeTrueTopi
     }
 
     @Override
-    public String getType() {
+    public String getCode() {
         // Returns the code passed to newInstance.
         return code;
     }

@@ -74,7 +74,7 @@ public class ChapterVideoFragment extends BaseFragment<ChapterVideoGroupView, Ch
     }
 
     @Override
-    public String getType() {
+    public String getCode() {
         // Returns the code passed to newInstance.
         return code;
     }

@@ -13,13 +13,13 @@ import com.lanrevik.middlelibrary.base.BasePresenter;
 import java.util.List;
 
 /**
- * Loads chapters for the view's getType().
+ * Loads chapters for the view's getCode().
  */
 public class ChapterPracticePresenter extends BasePresenter<ChapterPracticeView> {
 
     public void loadChapterPractice(){
         getView().showStatusLoading();
-        RetrofitHelper.createService(PracticeApi.class).getChapterList(getView().getType())
+        RetrofitHelper.createService(PracticeApi.class).getChapterList(getView().getCode())
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult<List<ChapterPracticeBean>>>(getView()) {
                     @Override

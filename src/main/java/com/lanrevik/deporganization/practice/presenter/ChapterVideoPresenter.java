@@ -13,13 +13,13 @@ import com.lanrevik.middlelibrary.base.BasePresenter;
 import java.util.List;
 
 /**
- * Loads chapter video groups for the view's getType().
+ * Loads chapter video groups for the view's getCode().
  */
 public class ChapterVideoPresenter extends BasePresenter<ChapterVideoGroupView> {
 
     public void loadChapterVideos() {
         getView().showStatusLoading();
-        RetrofitHelper.createService(PracticeApi.class).getChapterVideoList(getView().getType())
+        RetrofitHelper.createService(PracticeApi.class).getChapterVideoList(getView().getCode())
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult<List<ChapterVideoGroupBean>>>(getView()) {
                     @Override

@@ -13,7 +13,7 @@ import com.lanrevik.middlelibrary.base.BasePresenter;
 import java.util.List;
 
 /**
- * Presenter for the real-paper list of the view's current type.
+ * Presenter for the real-paper list of the view's current code.
  */
 public class PracticeTrueTopicPresenter extends BasePresenter<TrueView> {
 
@@ -23,7 +23,7 @@ public class PracticeTrueTopicPresenter extends BasePresenter<TrueView> {
     public void loadTrueTopics() {
         getView().showStatusLoading();
         RetrofitHelper.createService(PracticeApi.class)
-                .getRealPaper(getView().getType())
+                .getRealPaper(getView().getCode())
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult<List<TrueBean>>>(getView()) {
                     @Override public void onSuccess(HttpResult<List<TrueBean>> response) {

@@ -16,8 +16,8 @@ public interface ChapterPracticeView extends BaseView{
      */
     void showChapterPractice(List<ChapterPracticeBean> practices);
     /**
-     * Returns the type string this screen works with.
+     * Returns the code this screen works with.
      */
-    String getType();
+    String getCode();
 
 }

@@ -15,7 +15,7 @@ public interface ChapterVideoGroupView extends BaseView{
      */
     void showChapterVideoGroups(List<ChapterVideoGroupBean> groups);
     /**
-     * Returns the type string this screen works with.
+     * Returns the code this screen works with.
      */
-    String getType();
+    String getCode();
 }

@@ -14,5 +14,5 @@ public interface TrueView extends BaseView{
      * Receives the true list to show.
      */
     void showTrueList(List<TrueBean> trues);
-    String getType();
+    String getCode();
 }
