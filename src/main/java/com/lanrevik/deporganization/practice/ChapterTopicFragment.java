@@ -53,8 +53,8 @@ public class ChapterTopicFragment extends BaseFragment<TopicView, PracticeTopicP
     }
 
     @Override
-    public int getPageSize() {
-        // Returns 0 as the page size for this view.
+    public int getStatus() {
+        // Returns 0 as the status for this view.
         return 0;
     }
 
@@ -89,12 +89,12 @@ public class ChapterTopicFragment extends BaseFragment<TopicView, PracticeTopicP
     }
 
     @Override
-    public String getType() {
+    public String getCode() {
         return code;
     }
 
     @Override
-    public int onCodeSent() {
+    public int getType() {
         // The type argument given to newInstance.
         return type;
     }

@@ -107,20 +107,20 @@ public class PracticeTopicActivity extends BaseActivity<TopicView, PracticeTopic
     }
 
     /**
-     * getType returns the course code, onCodeSent the practice type and getPageSize the status.
+     * getCode returns the course code, getType the practice type and getStatus the status.
      */
     @Override
-    public String getType() {
+    public String getCode() {
         return courseCode;
     }
 
     @Override
-    public int onCodeSent() {
+    public int getType() {
         return practiceType;
     }
 
     @Override
-    public int getPageSize() {
+    public int getStatus() {
         return practiceStatus;
     }
 

@@ -24,12 +24,12 @@ public class PracticeTopicPresenter extends BasePresenter<TopicView> {
   }
 
   /**
-   * Fetches topics for the view's current type, passing the value from onCodeSent along with it.
+   * Fetches topics for the view's current code, passing the value from getType along with it.
    */
   public void loadTopics() {
     getView().showStatusLoading();
     RetrofitHelper.createService(PracticeApi.class)
-        .getTopicTypes(getView().getType(), getView().onCodeSent())
+        .getTopicTypes(getView().getCode(), getView().getType())
         .compose(getLifecycleTransformer())
         .subscribe(new BaseObserver<HttpResult<List<TopicBean>>>(getView()) {
           @Override public void onSuccess(HttpResult<List<TopicBean>> response) {
@@ -46,8 +46,7 @@ public class PracticeTopicPresenter extends BasePresenter<TopicView> {
   }
 
   /**
-   * Same flow as loadTopics, but fetches the filtered error topics, limited by the view's page
-   * size.
+   * Same flow as loadTopics, but fetches the filtered error topics for the view's status.
    */
   public void loadSignedTopics() {
     getView().showStatusLoading();
@@ -55,7 +54,7 @@ public class PracticeTopicPresenter extends BasePresenter<TopicView> {
     // the pair sent always belongs together.
     Map<String, String> map = SignParamsBuilder.buildSignParams();
     RetrofitHelper.createService(PracticeApi.class)
-        .getErrorTopicsFiltered(getView().getPageSize(), map.get("sign"), map.get("secretKey"), getView().getType(), getView().onCodeSent())
+        .getErrorTopicsFiltered(getView().getStatus(), map.get("sign"), map.get("secretKey"), getView().getCode(), getView().getType())
         .compose(getLifecycleTransformer())
         .subscribe(new BaseObserver<HttpResult<List<TopicBean>>>(getView()) {
           @Override public void onSuccess(HttpResult<List<TopicBean>> response) {

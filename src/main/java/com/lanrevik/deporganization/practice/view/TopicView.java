@@ -11,10 +11,10 @@ import java.util.List;
 
 public interface TopicView extends BaseView{
     /**
-     * Receives the topic list; type and page size come from the view.
+     * Receives the topic list; code, type and status come from the view.
      */
     void showTopics(List<TopicBean> topics);
-    String getType();
-    int onCodeSent();
-    int getPageSize();
+    String getCode();
+    int getType();
+    int getStatus();
 }
