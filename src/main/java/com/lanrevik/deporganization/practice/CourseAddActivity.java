@@ -49,7 +49,7 @@ public class CourseAddActivity extends BaseActivity<CourseView,CourseAddPresente
                 if(courseBean.getIs_in_plan() == 0){
                     return;
                 }
-                // Stored before joinCourse because onCodeSent and getKeyword read this
+                // Stored before joinCourse because getClickedPosition and getKeyword read this
                 // position back.
                 clickedPosition = position;
                 getPresenter().joinCourse();
@@ -76,7 +76,7 @@ public class CourseAddActivity extends BaseActivity<CourseView,CourseAddPresente
     }
 
     @Override
-    public void showTotalCount(int position) {
+    public void onJoinToggled(int position) {
         CourseBean course = courseList.get(position);
         // Flips joined between 0 and 1; any nonzero value becomes 0.
         course.setJoined(course.getJoined() == 0?1:0);
@@ -86,7 +86,7 @@ public class CourseAddActivity extends BaseActivity<CourseView,CourseAddPresente
     }
 
     @Override
-    public int onCodeSent() {
+    public int getClickedPosition() {
         return clickedPosition;
     }
 

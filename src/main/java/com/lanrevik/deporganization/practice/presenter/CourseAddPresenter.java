@@ -44,16 +44,16 @@ public class CourseAddPresenter extends BasePresenter<CourseView> {
 
     public void joinCourse(){
         getView().showLoading();
-        // onCodeSent() is read before the request and handed back unchanged to showTotalCount on
-        // success.
-        int position = getView().onCodeSent();
+        // getClickedPosition() is read before the request and handed back unchanged to
+        // onJoinToggled on success.
+        int position = getView().getClickedPosition();
         RetrofitHelper.createService(PracticeApi.class).joinCourses(getView().getKeyword())
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult>(getView()) {
                     @Override
                     public void onSuccess(HttpResult result) {
                         // The server's result_info is shown as a toast only after a success.
-                        getView().showTotalCount(position);
+                        getView().onJoinToggled(position);
                         getView().showToast(result.getResult_info());
                     }
 

@@ -10,12 +10,12 @@ import java.util.List;
  */
 
 public interface CourseView extends BaseView{
-    void showTotalCount(int count);
+    void onJoinToggled(int position);
     void showCourses(List<CourseBean> courses);
     /**
-     * Here onCodeSent returns an int; other views return String or nothing.
+     * Returns the position of the tapped course.
      */
-    int onCodeSent();
+    int getClickedPosition();
     //返回搜索关键字
     String getKeyword();
 }
