@@ -88,18 +88,18 @@ public class PracticeBackActivity extends BaseActivity<PracticeInfoView, Practic
      * Returns the "practice_id" extra.
      */
     @Override
-    public int onCodeSent() {
+    public int getPracticeId() {
         return practiceId;
     }
 
     @Override
-    public int getPageSize() {
+    public int getPracticeType() {
         // Returns the "type" extra, which was passed in as source.
         return practiceType;
     }
 
     @Override
-    public String getExamTitle() {
+    public String getMessage() {
         // Builds phone-【课程代码code】-option, e.g. a code of 00015 gives "phone-【课程代码00015】-" plus the
         // selected option text. The selected position must be inside mPracticeData, or the array
         // access throws.
@@ -108,13 +108,13 @@ public class PracticeBackActivity extends BaseActivity<PracticeInfoView, Practic
     }
 
     @Override
-    public String getExamId() {
+    public String getDescription() {
         // Returns the text of the description field.
         return mEtDes.getText().toString();
     }
 
     @Override
-    public String getExamType() {
+    public String getContact() {
         // Returns the text of the contact field.
         return mEtContact.getText().toString();
     }

@@ -165,13 +165,13 @@ public class PracticeAnswerTest extends PracticeTestBase {
         waitQuestions(a, 30);
         tap(root(a), "纠错");
         PracticeBackActivity back = follow(a, PracticeBackActivity.class);
-        assertEquals(a.getPageIndex(), back.onCodeSent());
+        assertEquals(a.getPageIndex(), back.getPracticeId());
         ((EditText) back.findViewById(R.id.et_des)).setText("选项重复");
         tap(root(back), "答案有误");
         tap(root(back), "提交");
         waitFor("sent", back::isFinishing);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
-        assertTrue(back.getExamTitle().endsWith("【课程代码" + CODE + "】-答案有误"));
+        assertTrue(back.getMessage().endsWith("【课程代码" + CODE + "】-答案有误"));
     }
 
     @Test

@@ -17,16 +17,16 @@ public class PracticeInfoPresenter extends BasePresenter<PracticeInfoView> {
 
     public void submitFeedback(){
         getView().showLoading();
-        String examId = getView().getExamId();
-        String examType = getView().getExamType();
+        String description = getView().getDescription();
+        String contact = getView().getContact();
         Map<String,Object> params = new HashMap<>();
         // extra_msg and contact are sent only when non-empty. quiz_id, type and msg are always
         // put, whatever value the view returns.
-        if(!TextUtils.isEmpty(examId))params.put("extra_msg",examId);
-        if(!TextUtils.isEmpty(examType))params.put("contact",examType);
-        params.put("quiz_id",getView().onCodeSent());
-        params.put("type",getView().getPageSize());
-        params.put("msg",getView().getExamTitle());
+        if(!TextUtils.isEmpty(description))params.put("extra_msg",description);
+        if(!TextUtils.isEmpty(contact))params.put("contact",contact);
+        params.put("quiz_id",getView().getPracticeId());
+        params.put("type",getView().getPracticeType());
+        params.put("msg",getView().getMessage());
         RetrofitHelper.createService(PracticeApi.class).submitExamsFeedback(params)
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult>(getView()) {

@@ -8,11 +8,12 @@ import com.lanrevik.middlelibrary.base.BaseView;
 
 public interface PracticeInfoView extends BaseView{
     /**
-     * The exam title, id, type and page size all come from the view.
+     * The practice id and type, the message, the description and the contact all come from the
+     * view.
      */
-    int onCodeSent();
-    int getPageSize();
-    String getExamTitle();
-    String getExamId();
-    String getExamType();
+    int getPracticeId();
+    int getPracticeType();
+    String getMessage();
+    String getDescription();
+    String getContact();
 }
