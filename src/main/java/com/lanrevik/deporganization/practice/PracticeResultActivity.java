@@ -32,8 +32,8 @@ public class PracticeResultActivity extends BaseActivity<PracticeResultView, Pra
         implements PracticeResultView {
 
     /**
-     * The five extras are not displayed. They go back to the presenter through the count getters
-     * below, and missing ints read as 0.
+     * The five extras are not displayed. They go back to the presenter through the getters below,
+     * and missing ints read as 0.
      */
     public static Intent createResultIntent(Context context, String code, int type, int topicType, int status,
                                             int count) {
@@ -119,7 +119,7 @@ public class PracticeResultActivity extends BaseActivity<PracticeResultView, Pra
     }
 
     @Override
-    public String onCodeSent() {
+    public String getCode() {
         return courseCode;
     }
 
@@ -127,22 +127,22 @@ public class PracticeResultActivity extends BaseActivity<PracticeResultView, Pra
      * These four getters return the type, topic_type, status and count extras, in that order.
      */
     @Override
-    public int getTotalCount() {
+    public int getType() {
         return practiceType;
     }
 
     @Override
-    public int getCorrectCount() {
+    public int getTopicType() {
         return topicType;
     }
 
     @Override
-    public int getWrongCount() {
+    public int getStatus() {
         return practiceStatus;
     }
 
     @Override
-    public int getUnansweredCount() {
+    public int getCount() {
         return itemCount;
     }
 

@@ -17,9 +17,9 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultView> {
     public void loadResult() {
         getView().showLoading();
         RetrofitHelper.createService(PracticeApi.class)
-                .completePractice(getView().onCodeSent(), getView().getTotalCount(),
-                        getView().getCorrectCount(), getView().getUnansweredCount(),
-                        getView().getWrongCount())
+                .completePractice(getView().getCode(), getView().getType(),
+                        getView().getTopicType(), getView().getCount(),
+                        getView().getStatus())
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult<PracticeResultBean>>(getView()) {
                     @Override

@@ -10,14 +10,14 @@ import com.lanrevik.middlelibrary.base.BaseView;
 public interface PracticeResultView extends BaseView{
     void showPracticeResult(PracticeResultBean practice);
     /**
-     * Here onCodeSent returns a String.
+     * Returns the course code.
      */
-    String onCodeSent();
+    String getCode();
     /**
-     * Total, correct, wrong and unanswered counts are all supplied by the view.
+     * Type, topic type, status and count are all supplied by the view.
      */
-    int getTotalCount();
-    int getCorrectCount();
-    int getWrongCount();
-    int getUnansweredCount();
+    int getType();
+    int getTopicType();
+    int getStatus();
+    int getCount();
 }
