@@ -43,13 +43,13 @@ public class PracticeTrueActivity extends BaseActivity<TruePaperView, TruePaperP
      */
     private List<MultiItemEntity> items;
     /**
-     * Code of the course tapped last. TruePaperPresenter reads it through onCodeSent() when it
+     * Code of the course tapped last. TruePaperPresenter reads it through getCourseCode() when it
      * requests papers.
      */
     private String courseCode;
     /**
-     * Row of the course tapped last. TruePaperPresenter reads it through getType() before its
-     * request, so a later tap cannot change which row receives the papers.
+     * Row of the course tapped last. TruePaperPresenter reads it through getCoursePosition() before
+     * its request, so a later tap cannot change which row receives the papers.
      */
     private int position;
 
@@ -145,12 +145,12 @@ public class PracticeTrueActivity extends BaseActivity<TruePaperView, TruePaperP
     }
 
     @Override
-    public String onCodeSent() {
+    public String getCourseCode() {
         return courseCode;
     }
 
     @Override
-    public int getType() {
+    public int getCoursePosition() {
         return position;
     }
 

@@ -51,9 +51,9 @@ public class TruePaperPresenter extends BasePresenter<TruePaperView> {
         getView().showLoading();
         // The course row is captured now, because the view's position can change before the
         // response arrives.
-        int position = getView().getType();
+        int position = getView().getCoursePosition();
         RetrofitHelper.createService(PracticeApi.class)
-                .getRealPaperList(getView().onCodeSent())
+                .getRealPaperList(getView().getCourseCode())
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult<List<TruePaperBean>>>(getView()) {
                     @Override

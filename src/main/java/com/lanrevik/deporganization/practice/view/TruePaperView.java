@@ -13,12 +13,12 @@ import java.util.List;
 public interface TruePaperView extends BaseView{
     void showTrueCourses(List<TrueCourseBean> courses);
     /**
-     * total is passed apart from the papers list and need not equal its size.
+     * position is the row of the course the papers belong to.
      */
-    void showTruePapers(List<TruePaperBean> papers,int total);
-    String onCodeSent();
+    void showTruePapers(List<TruePaperBean> papers,int position);
+    String getCourseCode();
     /**
-     * getType returns an int here, unlike the String getType of other views.
+     * Returns the row of the course tapped last.
      */
-    int getType();
+    int getCoursePosition();
 }
