@@ -269,7 +269,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
                             return;
                         }
                         if (direction == PullLayout.DIRECTION_END) {
-                            // loadDirection 2 makes getPageSize pre-increment pageIndex; 1 makes
+                            // loadDirection 2 makes getPage pre-increment pageIndex; 1 makes
                             // it pre-decrement continuePage.
                             loadDirection = 2;
                             mPbLoadRight.setVisibility(View.VISIBLE);
@@ -382,8 +382,8 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
                             recordList.add(
                                     new PracticeRecordBean.RecordBean(practiceId, isCorrect, selected));
                         } else {
-                            // Answers after the 30th are queued in pendingRecords; onCodeSent moves
-                            // the queue into recordList once the batch is sent.
+                            // Answers after the 30th are queued in pendingRecords; onRecordsSubmitted
+                            // moves the queue into recordList once the batch is sent.
                             pendingRecords.add(
                                     new PracticeRecordBean.RecordBean(practiceId, isCorrect, selected));
                         }
@@ -471,7 +471,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
     }
 
     @Override
-    public void showPracticeList(List<PracticeBean> newPracticeList, int page_state) {
+    public void showPracticeList(List<PracticeBean> newPracticeList, int page) {
         if (loadDirection == 1) { // 加载上一页
             // New questions go in front, then the view scrolls to the last of them, the one just
             // before the previous first; 30 new questions scroll to position 29.
@@ -492,7 +492,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
             // loaded.
             setBottomLoadEnabled(false);
         }
-        if (page_state == 1) {
+        if (page == 1) {
             setTopLoadEnabled(false);
         }
         updateCorrectCount();
@@ -535,7 +535,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
     }
 
     @Override
-    public void onCodeSent() {
+    public void onRecordsSubmitted() {
         // 1001 keeps the screen open and starts the next batch with the queued answers; 1000
         // closes; 1002 opens the result.
         if (finishAction == 1001) {
@@ -550,7 +550,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
     }
 
     @Override
-    public void hideLoading2() {
+    public void onCollectToggled() {
         // Throws if practiceList is empty.
         PracticeBean practice = practiceList.get(currentIndex);
         practice.setIsCollection(practice.getIsCollection() == 1 ? 0 : 1);
@@ -558,7 +558,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
     }
 
     @Override
-    public String getPracticeId() {
+    public String getCode() {
         return code;
     }
 
@@ -566,12 +566,12 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
      * Returns type from the intent, not a list index.
      */
     @Override
-    public int getCurrentIndex() {
+    public int getType() {
         return type;
     }
 
     @Override
-    public int getTotalCount() {
+    public int getTopicType() {
         // Returns topicType, not totalCount.
         return topicType;
     }
@@ -580,7 +580,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
      * 加载数据的页码
      */
     @Override
-    public int getPageSize() {
+    public int getPage() {
         // Each call changes state: with loadDirection 2 and pageIndex 3 it returns 4 and pageIndex
         // stays 4, so it is read once per load.
         if (loadDirection == 1) {
@@ -598,12 +598,12 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
     }
 
     @Override
-    public String getSubjectId() {
+    public String getRecordJson() {
         return new Gson().toJson(practiceRecord);
     }
 
     @Override
-    public int getPageIndex() {
+    public int getCurrentPracticeId() {
         // Returns the id of the current question; throws if practiceList is empty.
         return practiceList.get(currentIndex).getId();
     }
@@ -696,7 +696,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
             finish();
             return;
         }
-        // Stored before submitting because onCodeSent and showStatusError act on it.
+        // Stored before submitting because onRecordsSubmitted and showStatusError act on it.
         finishAction = action;
         // 没有做题直接查看结果
         if (action == 1002 && ListUtils.isEmpty(recordList)) {

@@ -47,7 +47,7 @@ public class PracticeAnswerTest extends PracticeTestBase {
 
     /** How many answers the next add_topic would carry. */
     private static int records(PracticeActivity a) {
-        return a.getSubjectId().split("topic_id", -1).length - 1;
+        return a.getRecordJson().split("topic_id", -1).length - 1;
     }
 
     @Test
@@ -165,7 +165,7 @@ public class PracticeAnswerTest extends PracticeTestBase {
         waitQuestions(a, 30);
         tap(root(a), "纠错");
         PracticeBackActivity back = follow(a, PracticeBackActivity.class);
-        assertEquals(a.getPageIndex(), back.getPracticeId());
+        assertEquals(a.getCurrentPracticeId(), back.getPracticeId());
         ((EditText) back.findViewById(R.id.et_des)).setText("选项重复");
         tap(root(back), "答案有误");
         tap(root(back), "提交");

@@ -18,29 +18,29 @@ import java.util.Map;
 public class PracticePresenter extends BasePresenter<PracticeListView> {
 
     /**
-     * pageSize is captured before the request, so onSuccess compares the value the request was
+     * page is captured before the request, so onSuccess compares the value the request was
      * made with.
      */
     public void loadPracticeList() {
         getView().showStatusLoading();
-        int pageSize = getView().getPageSize();
+        int page = getView().getPage();
         // A fresh sign map is built per request; sign and secretKey come from the same map and go
         // out as a pair.
         Map<String, String> params = SignParamsBuilder.buildSignParams();
         RetrofitHelper.createService(PracticeApi.class)
-                .getTopics(getView().getPracticeId(), getView().getCurrentIndex(), getView().getTotalCount(), pageSize, getView().getMode(),
+                .getTopics(getView().getCode(), getView().getType(), getView().getTopicType(), page, getView().getMode(),
                         params.get("sign"), params.get("secretKey"))
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult<List<PracticeBean>>>(getView()) {
                     @Override
                     public void onSuccess(HttpResult<List<PracticeBean>> data) {
-                        // The empty state appears only when the list is empty and pageSize was 1.
-                        // For any other pageSize an empty or null list still goes to
+                        // The empty state appears only when the list is empty and page was 1.
+                        // For any other page an empty or null list still goes to
                         // showPracticeList.
-                        if (ListUtils.isEmpty(data.getData()) && pageSize == 1) {
+                        if (ListUtils.isEmpty(data.getData()) && page == 1) {
                             getView().showStatusEmpty();
                         } else {
-                            getView().showPracticeList(data.getData(), pageSize);
+                            getView().showPracticeList(data.getData(), page);
                         }
                     }
 
@@ -52,27 +52,27 @@ public class PracticePresenter extends BasePresenter<PracticeListView> {
     }
 
     /**
-     * Same empty-state rule as loadPracticeList: pageSize is captured before the request and
+     * Same empty-state rule as loadPracticeList: page is captured before the request and
      * compared in onSuccess.
      */
     public void loadErrorPractice(){
         getView().showStatusLoading();
-        int pageSize = getView().getPageSize();
+        int page = getView().getPage();
         Map<String,String> params = SignParamsBuilder.buildSignParams();
         RetrofitHelper.createService(PracticeApi.class)
                 .getErrorPractice(4,params.get("sign"),params.get("secretKey"),
-                        getView().getPracticeId(),getView().getCurrentIndex(),
-                        getView().getTotalCount(),pageSize)
+                        getView().getCode(),getView().getType(),
+                        getView().getTopicType(),page)
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult<List<PracticeBean>>>(getView()) {
                     @Override
                     public void onSuccess(HttpResult<List<PracticeBean>> data) {
-                        // The empty state appears only for an empty list with pageSize 1;
+                        // The empty state appears only for an empty list with page 1;
                         // otherwise the list goes to showPracticeList.
-                        if (ListUtils.isEmpty(data.getData()) && pageSize == 1) {
+                        if (ListUtils.isEmpty(data.getData()) && page == 1) {
                             getView().showStatusEmpty();
                         } else {
-                            getView().showPracticeList(data.getData(), pageSize);
+                            getView().showPracticeList(data.getData(), page);
                         }
                     }
 
@@ -90,7 +90,7 @@ public class PracticePresenter extends BasePresenter<PracticeListView> {
     public void loadContinueStatus() {
         getView().showStatusLoading();
         RetrofitHelper.createService(PracticeApi.class)
-                .getContinueStatus(getView().getPracticeId(), getView().getCurrentIndex(), getView().getTotalCount())
+                .getContinueStatus(getView().getCode(), getView().getType(), getView().getTopicType())
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult<ContinueBean>>(getView()) {
                     @Override
@@ -108,14 +108,13 @@ public class PracticePresenter extends BasePresenter<PracticeListView> {
     public void addTopic(boolean isAdd) {
         // Only an add shows the loading indicator; the request is sent either way.
         if (isAdd) getView().showLoading();
-        RetrofitHelper.createService(PracticeApi.class).addTopic(getView().getSubjectId())
+        RetrofitHelper.createService(PracticeApi.class).addTopic(getView().getRecordJson())
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult>(getView()) {
                     @Override
                     public void onSuccess(HttpResult result) {
-                        // The return value of onCodeSent() is not used here; the call is the
-                        // view's success callback.
-                        getView().onCodeSent();
+                        // onRecordsSubmitted() is the view's success callback.
+                        getView().onRecordsSubmitted();
                     }
 
                     @Override
@@ -126,18 +125,18 @@ public class PracticePresenter extends BasePresenter<PracticeListView> {
     }
 
     /**
-     * The collect request is keyed by practice id, current index and page index. The view hears
-     * back only on success, through hideLoading2.
+     * The collect request is keyed by code, type and current practice id. The view hears back
+     * only on success, through onCollectToggled.
      */
     public void collectExam() {
         getView().showLoading();
         RetrofitHelper.createService(PracticeApi.class)
-                .collectExam(getView().getPracticeId(), getView().getCurrentIndex(), getView().getPageIndex())
+                .collectExam(getView().getCode(), getView().getType(), getView().getCurrentPracticeId())
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult>(getView()) {
                     @Override
                     public void onSuccess(HttpResult result) {
-                        getView().hideLoading2();
+                        getView().onCollectToggled();
                     }
 
                     @Override
@@ -148,24 +147,24 @@ public class PracticePresenter extends BasePresenter<PracticeListView> {
     }
 
     /**
-     * Unlike loadPracticeList, no current index or total count is sent.
+     * Unlike loadPracticeList, no type or topic type is sent.
      */
     public void loadCollectTopics() {
         getView().showStatusLoading();
-        int pageSize = getView().getPageSize();
+        int page = getView().getPage();
         Map<String, String> params = SignParamsBuilder.buildSignParams();
         RetrofitHelper.createService(PracticeApi.class)
-                .getCollectTopics(params.get("sign"), params.get("secretKey"), getView().getPracticeId(), pageSize)
+                .getCollectTopics(params.get("sign"), params.get("secretKey"), getView().getCode(), page)
                 .compose(getLifecycleTransformer())
                 .subscribe(new BaseObserver<HttpResult<List<PracticeBean>>>(getView()) {
                     @Override
                     public void onSuccess(HttpResult<List<PracticeBean>> data) {
-                        // The empty state appears only for an empty list with pageSize 1;
+                        // The empty state appears only for an empty list with page 1;
                         // otherwise the list goes to showPracticeList.
-                        if (ListUtils.isEmpty(data.getData()) && pageSize == 1) {
+                        if (ListUtils.isEmpty(data.getData()) && page == 1) {
                             getView().showStatusEmpty();
                         } else {
-                            getView().showPracticeList(data.getData(), pageSize);
+                            getView().showPracticeList(data.getData(), page);
                         }
                     }
 

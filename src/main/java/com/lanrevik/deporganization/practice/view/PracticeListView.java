@@ -13,23 +13,22 @@ import java.util.List;
 public interface PracticeListView extends BaseView{
     void showContinuePractice(ContinueBean practice);
     /**
-     * count is passed apart from the practices list and need not equal its size.
+     * page is the page number the practices were requested for.
      */
-    void showPracticeList(List<PracticeBean> practices, int count);
+    void showPracticeList(List<PracticeBean> practices, int page);
     /**
-     * Here onCodeSent returns nothing.
+     * Called once the answer records were submitted.
      */
-    void onCodeSent();
-    void hideLoading2();
-    String getPracticeId();
+    void onRecordsSubmitted();
+    void onCollectToggled();
+    String getCode();
     /**
-     * Paging and position values (current index, total, page size, page index) are all supplied by
-     * the view.
+     * Type, topic type, page and the current practice id are all supplied by the view.
      */
-    int getCurrentIndex();
-    int getTotalCount();
-    int getPageSize();
+    int getType();
+    int getTopicType();
+    int getPage();
     int getMode();
-    String getSubjectId();
-    int getPageIndex();
+    String getRecordJson();
+    int getCurrentPracticeId();
 }
