@@ -563,7 +563,7 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
     }
 
     /**
-     * Returns type from the intent, not a list index.
+     * Returns type from the intent.
      */
     @Override
     public int getType() {
@@ -572,7 +572,6 @@ public class PracticeActivity extends BaseActivity<PracticeListView, PracticePre
 
     @Override
     public int getTopicType() {
-        // Returns topicType, not totalCount.
         return topicType;
     }
 
